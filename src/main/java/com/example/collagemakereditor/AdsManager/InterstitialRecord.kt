@@ -1,0 +1,8 @@
+package com.example.collagemakereditor.AdsManager
+
+object InterstitialRecord {
+    /**
+     * Process-wide flag. It is false again whenever a new process starts.
+     */
+    var isInterstitialShows: Boolean = false
+}
