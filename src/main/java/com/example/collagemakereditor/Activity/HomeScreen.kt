@@ -399,7 +399,7 @@ class HomeScreen : AppCompatActivity(), View.OnClickListener, OnItemSelected,
             // Only non-free-style modes get the collage limit. Free style keeps the fragment's own
             // default limit.
             if (!isFreeStyle) {
-                galleryFragment.setLimitMax(GalleryFragment.MAX_COLLAGE)
+                galleryFragment.limitMax = GalleryFragment.MAX_COLLAGE
             }
         }, 700)
     }

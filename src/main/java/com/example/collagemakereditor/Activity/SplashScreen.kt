@@ -158,12 +158,12 @@ class SplashScreen : AppCompatActivity() {
                             // The ad reference is kept and the dialog stays open here. Only
                             // IS_EVENT and the shown record are updated.
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                                InterstitialRecord.setInterstitialShows(false)
+                                InterstitialRecord.isInterstitialShows = false
                                 SharedPrefrenceAUtils.saveBoolean(this@SplashScreen, MyConstants.IS_EVENT, true)
                             }
 
                             override fun onAdShowedFullScreenContent() {
-                                InterstitialRecord.setInterstitialShows(true)
+                                InterstitialRecord.isInterstitialShows = true
                                 // Clearing the reference after showing keeps a later tap or
                                 // onResume from showing the same ad again.
                                 mInterstitialAd = null
@@ -179,7 +179,7 @@ class SplashScreen : AppCompatActivity() {
                 // Even when the load fails, the start button is revealed so the user is never left
                 // on the loader.
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    InterstitialRecord.setInterstitialShows(false)
+                    InterstitialRecord.isInterstitialShows = false
                     mInterstitialAd = null
                     uiVisibility()
                     SharedPrefrenceAUtils.saveBoolean(this@SplashScreen, MyConstants.IS_EVENT, true)

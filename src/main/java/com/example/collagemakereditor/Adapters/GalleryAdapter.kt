@@ -125,7 +125,7 @@ class GalleryAdapter(
 
         // Coil loads items[position].image asynchronously into the recycled ImageView.
         if (holder.imageView != null) {
-            val imageUrl = items[position].image
+            val imageUrl = items[position].getImage()
 
             val coil = Coil.imageLoader(holder.imageView!!.context)
             val request = ImageRequest.Builder(holder.imageView!!.context)

@@ -144,13 +144,13 @@ class InterstitialAdManager private constructor(private val context: Context) {
 
     companion object {
         val TAG = InterstitialAdManager::class.java.name
-        private var instance: InterstitialAdManager? = null
-        fun getInstance(): InterstitialAdManager {
-            if (instance == null) {
-                instance = InterstitialAdManager(Singleton.getApplicationContextSingleton())
+        var instance: InterstitialAdManager? = null
+            get() {
+                if (field == null) {
+                    field = InterstitialAdManager(Singleton.getApplicationContextSingleton())
+                }
+                return field
             }
-            return instance!!
-        }
 
         /**
          * Shared dialog holding the most recent loading dialog. Both the show and dismiss paths

@@ -166,7 +166,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
      */
     private fun InitViewModal() {
         viewModel = ViewModelProvider(requireActivity()).get(AppViewModal::class.java);
-        val isCollage = HomeScreen.activeFeature == "editor"
+        val isCollage = HomeScreen.ActiveFeature == "editor"
         if (isCollage) {
             nextBtn.visibility = View.GONE
         } else {
@@ -332,7 +332,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
         // rebuilt item list. The bounds check guards against the album count having shrunk since
         // the last visit.
         if (!isOnBucket && selectedBucketId >= 0 && selectedBucketId < albumList.size) {
-            adapter!!.setItems(albumList[selectedBucketId].gridItems) // update_data
+            adapter!!.items = albumList[selectedBucketId].gridItems // update_data
 
             // Posted so the saved scroll state is applied after the grid has taken the new items.
             gridView.post {
@@ -431,7 +431,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
         gridView = fragmentView.findViewById(R.id.gridView)
         adapter = GalleryAdapter(
             requireActivity(),
-            HomeScreen.activeFeature,
+            HomeScreen.ActiveFeature,
             albumList[albumList.size - 1].gridItems,
             this
         )
@@ -604,7 +604,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
             return true
         } else {
             gridView.numColumns = 3
-            adapter!!.setItems(albumList[albumList.size - 1].gridItems)
+            adapter!!.items = albumList[albumList.size - 1].gridItems
             adapter!!.notifyDataSetChanged()
             gridView.smoothScrollToPosition(0)
             isOnBucket = true
@@ -622,7 +622,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
     override fun onItemClick(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
         if (isOnBucket) {
             gridView.numColumns = 3
-            adapter!!.setItems(albumList[position].gridItems)
+            adapter!!.items = albumList[position].gridItems
             adapter!!.notifyDataSetChanged()
             gridView.smoothScrollToPosition(0)
             isOnBucket = false
@@ -657,7 +657,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
         // In the editor feature, every tap ends the selection at once, which is why Next is hidden
         // for it in InitViewModal. A tap that added nothing reaches the minimum check in
         // photosSelectFinished instead.
-        if (HomeScreen.activeFeature == "editor") {
+        if (HomeScreen.ActiveFeature == "editor") {
             photosSelectFinished()
         }
     }

@@ -124,7 +124,7 @@ class WriteTextFragment:BottomSheetDialogFragment(), View.OnClickListener,
 
         gridView = v.findViewById(R.id.gridview_font)
         gridView!!.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
-        customGridAdapter = WriteTextFontAdapter(requireActivity(), R.layout.row_grid, fontPathList,this);
+        customGridAdapter = WriteTextFontAdapter(requireActivity(), R.layout.row_grid, fontPathList!!,this);
         gridView!!.adapter = customGridAdapter
 
         button_text_color = v.findViewById<ImageView>(R.id.button_text_color)

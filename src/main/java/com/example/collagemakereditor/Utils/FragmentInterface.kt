@@ -10,7 +10,7 @@ import com.example.collagemakereditor.CustomView.CustomTextDataItem
  */
 interface FragmentInterface {
     fun OnDraw(bmp: Bitmap)
-    fun onStickerChoose(textData: CustomTextDataItem, drawingCache: Bitmap)
+    fun onStickerChoose(textData: CustomTextDataItem?, drawingCache: Bitmap?)
     fun ApplyAdjustment(bmp: Bitmap)
     fun ApplyColorBorder(bitmap: Bitmap)
     fun ApplyBackground(position: Int, from: String)

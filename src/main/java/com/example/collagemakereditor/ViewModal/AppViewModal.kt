@@ -14,5 +14,5 @@ class AppViewModal(application: Application) : AndroidViewModel(application) {
 
     var resultimg = MutableLiveData<Bitmap>()
 
-    var AppFileList = MutableLiveData<ArrayList<Modal>>()
+    var appFileList = MutableLiveData<ArrayList<Modal>>()
 }
