@@ -10,7 +10,6 @@ import com.example.collagemakereditor.Activity.SplashScreen
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
-import mediastore.MediaStoreProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,8 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 class AppStart {
     @Test
     fun start() {
-        System.setProperty("remoteconfig.file", File("stubs/remote_config.properties").absolutePath)
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        TestHost.start()
         val activity = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 

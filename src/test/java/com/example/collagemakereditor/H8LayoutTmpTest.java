@@ -38,10 +38,39 @@ public class H8LayoutTmpTest {
     try (FileOutputStream out = new FileOutputStream(photo)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageScreen.class)
         .putExtra("selected_image_path", photo.getPath());
+    System.out.println("MARK before setup");
     CollageScreen a = Robolectric.buildActivity(CollageScreen.class, intent).setup().get();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    for (int i = 0; i < 50 && a.collageView.getPhotos().isEmpty(); i++) {
+      Thread.sleep(100);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    System.out.println("photos " + a.collageView.getPhotos().size() + " finishing " + a.isFinishing());
     CreateCollageActivityBinding b = a.binding;
+    Bitmap bmp2 = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+    bmp2.eraseColor(Color.rgb(220, 140, 40));
+    a.collageView.setPhotos(java.util.Arrays.asList(bmp, bmp2));
+    java.lang.reflect.Method m = CollageScreen.class.getDeclaredMethod("showCollageLayouts");
+    m.setAccessible(true);
+    m.invoke(a);
+    shadowOf(Looper.getMainLooper()).idle();
     if (b.getRoot() != b.collageMainLayout) throw new AssertionError("root");
+    System.out.println("MARK slider");
+    new com.google.android.material.slider.Slider(a);
+    System.out.println("MARK button");
+    new com.google.android.material.button.MaterialButton(a);
+    System.out.println("MARK image");
+    new androidx.appcompat.widget.AppCompatImageView(a);
+    System.out.println("MARK flipper");
+    new com.example.collagemakereditor.Utils.CustomViewFlipper(a);
+    System.out.println("MARK sticker");
+    new com.xiaopo.flying.sticker.StickerView(a);
+    System.out.println("MARK rv");
+    new androidx.recyclerview.widget.RecyclerView(a);
+    for (String n : new String[] {"fragment_border", "fragment_adjust", "frame_view_item", "activity_camera_screen"}) {
+      System.out.println("MARK " + n);
+      LayoutInflater.from(a).inflate(a.getResources().getIdentifier(n, "layout", a.getPackageName()), null);
+    }
+    System.out.println("MARK before fresh");
     CreateCollageActivityBinding fresh = CreateCollageActivityBinding.inflate(LayoutInflater.from(a));
     System.out.println("fresh root " + fresh.getRoot().getClass() + " flipper children " + fresh.collageViewFlipper.getChildCount());
     dump(b.getRoot(), "");
@@ -64,6 +93,9 @@ public class H8LayoutTmpTest {
     b.seekbarSize.setValue(55.000004f);
     b.seekbarPadding.setValue(12.5f);
     shot(a, "h8-4.png");
+    b.buttonSpace.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    shot(a, "h8-4b.png");
     b.buttonBlur.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     shot(a, "h8-5.png");

@@ -24,7 +24,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.renderscript.Allocation
 import androidx.renderscript.Element
@@ -55,9 +54,6 @@ import com.xiaopo.flying.sticker.DrawableSticker
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The collage, editor and free-style editor. The picked photos come as media-store ids with their
@@ -171,36 +167,32 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
         val orientations = intent.getIntArrayExtra("photo_orientation_list")
         val path = intent.getStringExtra("selected_image_path")
         val size = resources.displayMetrics.let { maxOf(it.widthPixels, it.heightPixels) }
-        lifecycleScope.launch(Dispatchers.Main) {
-            val bitmaps = withContext(Dispatchers.IO) {
-                if (ids != null) {
-                    ids.indices.mapNotNull { i ->
-                        val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ids[i])
-                        decode(size) { contentResolver.openInputStream(uri) }
-                            ?.let { rotateBitmap(it, orientations?.getOrNull(i) ?: 0) }
-                    }
-                } else {
-                    listOfNotNull(path?.let { file -> decode(size) { File(file).inputStream() } })
-                }
+        val bitmaps = if (ids != null) {
+            ids.indices.mapNotNull { i ->
+                val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ids[i])
+                decode(size) { contentResolver.openInputStream(uri) }
+                    ?.let { rotateBitmap(it, orientations?.getOrNull(i) ?: 0) }
             }
-            if (bitmaps.isEmpty()) {
-                Toast.makeText(this@CollageScreen, R.string.error_img_not_found, Toast.LENGTH_SHORT).show()
-                finish()
-                return@launch
-            }
-            collageView.setPhotos(bitmaps)
-            if (isEditor) {
-                // The editor shows the whole photo over its own blurred copy.
-                collageView.photos[0].fit = true
-                collageView.blurBackground = blur(bitmaps[0], 25f)
-            }
-            showCollageLayouts()
+        } else {
+            listOfNotNull(path?.let { file -> decode(size) { File(file).inputStream() } })
         }
+        if (bitmaps.isEmpty()) {
+            Toast.makeText(this, R.string.error_img_not_found, Toast.LENGTH_SHORT).show()
+            finish()
+            return
+        }
+        collageView.setPhotos(bitmaps)
+        if (isEditor) {
+            // The editor shows the whole photo over its own blurred copy.
+            collageView.photos[0].fit = true
+            collageView.blurBackground = blur(bitmaps[0], 25f)
+        }
+        showCollageLayouts()
     }
 
     private fun decode(size: Int, open: () -> InputStream?): Bitmap? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        open()?.use { BitmapFactory.decodeStream(it, null, bounds) } ?: return null
+        (open() ?: return null).use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
         while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= size) sample *= 2
         val options = BitmapFactory.Options().apply { inSampleSize = sample }

@@ -639,6 +639,11 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
             selectedImageOrientationList!!.add(
                 albumList[selectedBucketId].orientationList[position]
             )
+            // The footer holds a thumbnail per picked photo; its child count is the "(n)" label.
+            footer.addView(ImageView(requireActivity()).apply {
+                setImageBitmap(adapter!!.items[position].getImage())
+            }, footer.height, footer.height)
+            deleteAllBtn.text = "(" + footer.childCount + ")"
             adapter!!.items[position].selectedItemCount += 1
             val selectedItemCountTextView: TextView =
                 view.findViewById(R.id.textViewSelectedItemCount)
@@ -735,6 +740,8 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
                 val selectedp: Int = selectedImageIdList.indexOf(pos)
                 val selectedId: Long = selectedImageIdList.removeAt(selectedp)
                 selectedImageOrientationList.removeAt(selectedp)
+                footer.removeViewAt(selectedp)
+                deleteAllBtn.text = "(" + footer.childCount + ")"
                 val pointier: Point? = findItemById(selectedId)
                 if (pointier != null) {
                     try {

@@ -1,0 +1,58 @@
+package com.example.collagemakereditor
+
+import android.Manifest
+import android.content.ContentValues
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.provider.MediaStore
+import java.io.File
+import java.time.Duration
+import mediastore.MediaStoreProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** What the tests do as the phone and as the user before a screen starts. */
+object TestHost {
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** Registers the media store and points the remote config at the shipped file (or at none). */
+    fun start(remoteConfig: Boolean = true) {
+        if (remoteConfig) {
+            System.setProperty("remoteconfig.file", File("stubs/remote_config.properties").absolutePath)
+        } else {
+            System.clearProperty("remoteconfig.file")
+        }
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+    }
+
+    fun grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    }
+
+    /** A photo of one colour in the media store, as the camera or a download would leave it. */
+    fun seedPhoto(name: String, colour: Int = Color.RED, width: Int = 80, height: Int = 60,
+                  folder: String = "Pictures/Holiday/"): Long {
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, name)
+            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            put(MediaStore.Images.Media.RELATIVE_PATH, folder)
+        }
+        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(colour)
+        context.contentResolver.openOutputStream(uri)!!.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        idle()
+        return uri.lastPathSegment!!.toLong()
+    }
+
+    fun idle(seconds: Long = 0) {
+        if (seconds > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
