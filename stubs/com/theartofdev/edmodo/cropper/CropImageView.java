@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -110,18 +111,8 @@ public class CropImageView extends View {
     }
     int turns = ((degrees / 90) % 4 + 4) % 4;
     for (int i = 0; i < turns; i++) {
-      int w = bitmap.getWidth();
       int h = bitmap.getHeight();
-      int[] src = new int[w * h];
-      bitmap.getPixels(src, 0, w, 0, 0, w, h);
-      // Clockwise: source (x, y) goes to (h - 1 - y, x) in an h-wide image.
-      int[] dst = new int[w * h];
-      for (int y = 0; y < h; y++) {
-        for (int x = 0; x < w; x++) {
-          dst[x * h + (h - 1 - y)] = src[y * w + x];
-        }
-      }
-      bitmap = Bitmap.createBitmap(dst, h, w, Bitmap.Config.ARGB_8888);
+      transform(90, 1, 1);
       window.set(h - window.bottom, window.left, h - window.top, window.right);
     }
     invalidate();
@@ -133,16 +124,7 @@ public class CropImageView extends View {
       return;
     }
     int w = bitmap.getWidth();
-    int h = bitmap.getHeight();
-    int[] src = new int[w * h];
-    bitmap.getPixels(src, 0, w, 0, 0, w, h);
-    int[] dst = new int[w * h];
-    for (int y = 0; y < h; y++) {
-      for (int x = 0; x < w; x++) {
-        dst[y * w + (w - 1 - x)] = src[y * w + x];
-      }
-    }
-    bitmap = Bitmap.createBitmap(dst, w, h, Bitmap.Config.ARGB_8888);
+    transform(0, -1, 1);
     window.set(w - window.right, window.top, w - window.left, window.bottom);
     invalidate();
   }
@@ -152,17 +134,18 @@ public class CropImageView extends View {
     if (bitmap == null) {
       return;
     }
-    int w = bitmap.getWidth();
     int h = bitmap.getHeight();
-    int[] src = new int[w * h];
-    bitmap.getPixels(src, 0, w, 0, 0, w, h);
-    int[] dst = new int[w * h];
-    for (int y = 0; y < h; y++) {
-      System.arraycopy(src, y * w, dst, (h - 1 - y) * w, w);
-    }
-    bitmap = Bitmap.createBitmap(dst, w, h, Bitmap.Config.ARGB_8888);
+    transform(0, 1, -1);
     window.set(window.left, h - window.bottom, window.right, h - window.top);
     invalidate();
+  }
+
+  /** Turns (clockwise) and mirrors the image itself, pixel for pixel. */
+  private void transform(float degrees, float scaleX, float scaleY) {
+    Matrix matrix = new Matrix();
+    matrix.setRotate(degrees);
+    matrix.postScale(scaleX, scaleY);
+    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
   }
 
   /** Fits the whole image in the view, centred; returns the image-to-view scale. */
