@@ -23,6 +23,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.renderscript.Allocation
@@ -52,6 +53,7 @@ import com.example.collagemakereditor.databinding.CreateCollageActivityBinding
 import com.example.collagemakereditor.isNetworkAvailable
 import com.xiaopo.flying.sticker.DrawableSticker
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
 
@@ -153,6 +155,11 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
                 if (value <= 0f || collageView.photos.isEmpty()) null
                 else blur(collageView.photos[0].bitmap, value)
         }
+        // The ratio header takes its height from the collage area while it shows, so the ratio is
+        // fitted to the area again whenever the area's size changes.
+        (binding.LoadStickerview.parent as View).addOnLayoutChangeListener { area, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) area.post { applyRatio(ratio) }
+        }
     }
 
     private fun ratioButtons(): Map<Button, Float> = mapOf(
@@ -192,7 +199,9 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
 
     private fun decode(size: Int, open: () -> InputStream?): Bitmap? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        (open() ?: return null).use { BitmapFactory.decodeStream(it, null, bounds) }
+        // A photo gone from the media store, or a missing file, is skipped.
+        val first = try { open() } catch (e: FileNotFoundException) { null }
+        (first ?: return null).use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
         while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= size) sample *= 2
         val options = BitmapFactory.Options().apply { inSampleSize = sample }
@@ -282,7 +291,9 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
         savedPattern = collageView.pattern
         savedColour = collageView.backgroundColour
         savedFrame = collageView.frame
-        viewModel.bgchceck.value = check
+        // A fresh LiveData: a closed picker still observes the old one on the activity's lifecycle
+        // and would fail on a new value, detached as it is.
+        viewModel.bgchceck = MutableLiveData(check)
         binding.backgroundFrameContainer.visibility = View.VISIBLE
         supportFragmentManager.beginTransaction()
             .replace(binding.backgroundFrameContainer.id, BackgroundColorImageFragment(this))

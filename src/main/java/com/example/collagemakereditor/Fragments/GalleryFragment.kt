@@ -202,6 +202,9 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
                 removeAllBtn.startAnimation(slideInLeft)
             }
         }
+        if (view.id == R.id.gallery_remove_all) {
+            remoAll()
+        }
         if (view.id == R.id.gallery_next) {
             photosSelectFinished()
         }
