@@ -1,7 +1,6 @@
 package com.example.collagemakereditor
 
 import android.content.ContentUris
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -27,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -439,14 +437,8 @@ class CollageControlsTest {
         return id
     }
 
-    private fun open(vararg ids: Long, freeStyle: Boolean = false, editor: Boolean = false): CollageScreen {
-        val intent = Intent(TestHost.context, CollageScreen::class.java)
-            .putExtra("photo_id_list", ids).putExtra("photo_orientation_list", IntArray(ids.size))
-            .putExtra("is_free_style", freeStyle).putExtra("is_shape", false).putExtra("is_editor", editor)
-        val screen = Robolectric.buildActivity(CollageScreen::class.java, intent).setup().get()
-        TestHost.idle()
-        return screen
-    }
+    private fun open(vararg ids: Long, freeStyle: Boolean = false, editor: Boolean = false) =
+        TestHost.openCollage(ids, freeStyle = freeStyle, editor = editor)
 
     /** What save draws: the sticker layer with the collage view in it. */
     private fun shot(screen: CollageScreen): Bitmap {

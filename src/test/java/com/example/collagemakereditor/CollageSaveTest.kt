@@ -35,13 +35,8 @@ class CollageSaveTest {
         TestHost.grantPermissions()
     }
 
-    /** Started as the gallery's listener starts it. */
-    private fun collage(vararg ids: Long, orientations: IntArray = IntArray(ids.size)): CollageScreen {
-        val intent = Intent(TestHost.context, CollageScreen::class.java)
-            .putExtra("photo_id_list", ids).putExtra("photo_orientation_list", orientations)
-            .putExtra("is_free_style", false).putExtra("is_shape", false).putExtra("is_editor", false)
-        return Robolectric.buildActivity(CollageScreen::class.java, intent).setup().get().also { TestHost.idle(1) }
-    }
+    private fun collage(vararg ids: Long, orientations: IntArray = IntArray(ids.size)) =
+        TestHost.openCollage(ids, orientations)
 
     @Test
     fun theLayoutPickerAppliesTheTappedLayout() {

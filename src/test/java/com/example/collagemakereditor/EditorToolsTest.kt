@@ -1,6 +1,5 @@
 package com.example.collagemakereditor
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -29,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -45,11 +43,7 @@ class EditorToolsTest {
         TestHost.start()
         TestHost.grantPermissions()
         val id = TestHost.seedPhoto("p.png", photoColour, 80, 60)
-        val intent = Intent(TestHost.context, CollageScreen::class.java)
-            .putExtra("photo_id_list", longArrayOf(id)).putExtra("photo_orientation_list", intArrayOf(0))
-            .putExtra("is_free_style", false).putExtra("is_shape", false).putExtra("is_editor", true)
-        screen = Robolectric.buildActivity(CollageScreen::class.java, intent).setup().get()
-        TestHost.idle(1)
+        screen = TestHost.openCollage(longArrayOf(id), editor = true)
     }
 
     private val photo: Bitmap get() = screen.collageView.photos[0].bitmap
@@ -290,10 +284,7 @@ class EditorToolsTest {
     fun aToolWorksOnTheSelectedPhoto() {
         val second = TestHost.seedPhoto("q.png", Color.BLUE, 80, 60)
         val first = TestHost.seedPhoto("r.png", photoColour, 80, 60)
-        val intent = Intent(TestHost.context, CollageScreen::class.java)
-            .putExtra("photo_id_list", longArrayOf(first, second)).putExtra("photo_orientation_list", intArrayOf(0, 0))
-        screen = Robolectric.buildActivity(CollageScreen::class.java, intent).setup().get()
-        TestHost.idle(1)
+        screen = TestHost.openCollage(longArrayOf(first, second))
         val view = screen.collageView
         touch(view, MotionEvent.ACTION_DOWN, view.width * 0.9f, view.height * 0.9f)
         touch(view, MotionEvent.ACTION_UP, view.width * 0.9f, view.height * 0.9f)

@@ -3,10 +3,12 @@ package com.example.collagemakereditor
 import android.Manifest
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.provider.MediaStore
+import com.example.collagemakereditor.Activity.CollageScreen
 import java.io.File
 import java.time.Duration
 import mediastore.MediaStoreProvider
@@ -54,5 +56,14 @@ object TestHost {
     fun idle(seconds: Long = 0) {
         if (seconds > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** CollageScreen as the gallery's listener (Utils.HelperClass) starts it. */
+    fun openCollage(ids: LongArray, orientations: IntArray = IntArray(ids.size), freeStyle: Boolean = false,
+                    editor: Boolean = false): CollageScreen {
+        val intent = Intent(context, CollageScreen::class.java)
+            .putExtra("photo_id_list", ids).putExtra("photo_orientation_list", orientations)
+            .putExtra("is_free_style", freeStyle).putExtra("is_shape", false).putExtra("is_editor", editor)
+        return Robolectric.buildActivity(CollageScreen::class.java, intent).setup().get().also { idle(1) }
     }
 }
