@@ -49,6 +49,7 @@ import com.example.collagemakereditor.RemoteConfigData.SharedPrefrenceAUtils
 import com.example.collagemakereditor.Utils.FragmentInterface
 import com.example.collagemakereditor.Utils.rotateBitmap
 import com.example.collagemakereditor.ViewModal.AppViewModal
+import com.example.collagemakereditor.collagelist.Collage
 import com.example.collagemakereditor.databinding.CreateCollageActivityBinding
 import com.example.collagemakereditor.isNetworkAvailable
 import com.xiaopo.flying.sticker.DrawableSticker
@@ -210,29 +211,16 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
 
     /** The layout thumbnails of the collage in use, for its photo count. */
     private fun showCollageLayouts() {
-        val shapeCount = when (collageView.photos.size) {
-            1 -> 1
-            2 -> 2
-            3, 4 -> 4
-            else -> 9
-        }
-        val thumbs = collageThumbs(shapeCount)
+        // The layouts of the collage picked for this many photos; at 1 x 1 they need no size.
+        val layouts = Collage.CreateCollage(collageView.photos.size, 1, 1).collageLayoutList
+        val shapeCount = layouts[0].shapeList.size
+        val thumbs = IntArray(layouts.size) { resources.getIdentifier("layout_${shapeCount}_$it", "drawable", packageName) }
         binding.recyclerViewCollage.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerViewCollage.adapter = CollagesAdapter(thumbs, object : CollagesAdapter.CurrentCollageIndexChangedListener {
             override fun onIndexChanged(position: Int, value: Int) {
                 collageView.setLayoutIndex(position)
             }
         }, Color.TRANSPARENT, getColor(R.color.new_purple), false, false)
-    }
-
-    private fun collageThumbs(shapeCount: Int): IntArray {
-        val count = when (shapeCount) {
-            1 -> 12
-            2 -> 16
-            4 -> 20
-            else -> 9
-        }
-        return IntArray(count) { resources.getIdentifier("layout_${shapeCount}_$it", "drawable", packageName) }
     }
 
     private fun blur(source: Bitmap, radius: Float): Bitmap {
