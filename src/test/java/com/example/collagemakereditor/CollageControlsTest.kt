@@ -403,6 +403,36 @@ class CollageControlsTest {
     }
 
     @Test
+    fun aPickedColourTakesThePlaceOfTheBlurAndCancelPutsTheBlurBack() {
+        val screen = open(photo(Color.RED, 40, 100), editor = true)
+        val b = screen.binding
+        b.buttonBlur.performClick()
+        b.seekbarCollageBlur.value = 10f
+        b.buttonBackground.performClick()
+        TestHost.idle()
+        click(picker(screen), R.id.recyclerViewPattern, 1)
+        TestHost.idle()
+        click(picker(screen), R.id.recyclerViewColor, 5)
+        assertColour(Color.YELLOW, shot(screen).getPixel(2, screen.collageView.height / 2))
+        assertEquals(0f, b.seekbarCollageBlur.value)
+        picker(screen).requireView().findViewById<View>(R.id.cancel).performClick()
+        TestHost.idle()
+        assertEquals(10f, b.seekbarCollageBlur.value)
+        assertColour(Color.RED, shot(screen).getPixel(2, screen.collageView.height / 2))
+    }
+
+    @Test
+    fun saveHidesThePhotoMenuWithTheSelection() {
+        val screen = open(photo(Color.RED), photo(Color.BLUE))
+        tap(screen, screen.collageView.width / 4f, screen.collageView.height / 2f)
+        assertEquals(View.VISIBLE, screen.binding.collageContextMenu.visibility)
+        screen.binding.save.performClick()
+        TestHost.idle()
+        assertEquals(-1, screen.collageView.selected)
+        assertEquals(View.GONE, screen.binding.collageContextMenu.visibility)
+    }
+
+    @Test
     fun bannerFollowsItsFlagsAndSaveOpensTheShareScreenWhenNoAdLoads() {
         val off = open(photo(Color.RED))
         assertEquals(View.GONE, off.binding.bannerlayout.visibility)

@@ -2,12 +2,14 @@ package com.example.collagemakereditor
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.collagemakereditor.Activity.CollageScreen
@@ -202,13 +204,31 @@ class EditorToolsTest {
     }
 
     @Test
+    fun textComesOutAtThePreviewsSize() {
+        addText("Hello", null)
+        val image = savedImage()
+        val rows = (0 until image.height).filter { y ->
+            (0 until image.width).any { x -> image.getPixel(x, y).let { Color.red(it) + Color.green(it) + Color.blue(it) < 90 } }
+        }
+        val preview = screen.layoutInflater.inflate(R.layout.fragment_write_text, null)
+            .findViewById<TextView>(R.id.textview_font).textSize
+        assertEquals(0.72f * preview, (rows.last() - rows.first()).toFloat(), 0.2f * preview)
+    }
+
+    @Test
     fun emojiAppearsInTheSavedImage() {
         val before = savedImage()
         screen.binding.stickerBtn.performClick()
         TestHost.idle(1)
         val sheet = screen.supportFragmentManager.findFragmentByTag("sticker") as StickerFragment
         tapItem(sheet.binding.recyclerview, 0)
-        assertTrue(screen.binding.LoadStickerview.currentSticker != null)
+        val sticker = screen.binding.LoadStickerview.currentSticker
+        val alone = Bitmap.createBitmap(screen.binding.LoadStickerview.width, screen.binding.LoadStickerview.height,
+            Bitmap.Config.ARGB_8888)
+        sticker.draw(Canvas(alone))
+        val pixels = IntArray(alone.width * alone.height)
+        alone.getPixels(pixels, 0, alone.width, 0, 0, alone.width, alone.height)
+        assertEquals(255, pixels.maxOf { Color.alpha(it) })
         val after = savedImage()
         assertTrue(countNear(after, photoColour) < countNear(before, photoColour) - 300)
     }

@@ -81,6 +81,8 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
     private var savedPattern: Bitmap? = null
     private var savedColour = Color.WHITE
     private var savedFrame: Bitmap? = null
+    private var savedBlur: Bitmap? = null
+    private var savedBlurValue = 0f
 
     // The ratio before the ratio bar opened; 0 means the whole area.
     private var ratio = 0f
@@ -279,6 +281,8 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
         savedPattern = collageView.pattern
         savedColour = collageView.backgroundColour
         savedFrame = collageView.frame
+        savedBlur = collageView.blurBackground
+        savedBlurValue = binding.seekbarCollageBlur.value
         // A fresh LiveData: a closed picker still observes the old one on the activity's lifecycle
         // and would fail on a new value, detached as it is.
         viewModel.bgchceck = MutableLiveData(check)
@@ -390,6 +394,7 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
 
     private fun saveClicked() {
         collageView.selected = -1
+        binding.collageContextMenu.visibility = View.GONE
         val bitmap = Bitmap.createBitmap(binding.LoadStickerview.width, binding.LoadStickerview.height, Bitmap.Config.ARGB_8888)
         binding.LoadStickerview.draw(Canvas(bitmap))
         savedPath = saveToMediaStore(bitmap) ?: run {
@@ -486,12 +491,17 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
 
     override fun ApplyBackground(position: Int, from: String) {
         when (from) {
-            "background" -> collageView.pattern = if (position == -1) null else BitmapFactory.decodeResource(resources, position)
+            "background" -> {
+                collageView.pattern = if (position == -1) null else BitmapFactory.decodeResource(resources, position)
+                clearBlur()
+            }
             "frame" -> collageView.frame = if (position == -1) null else BitmapFactory.decodeResource(resources, position)
             "cancel" -> {
                 collageView.pattern = savedPattern
                 collageView.backgroundColour = savedColour
                 collageView.frame = savedFrame
+                binding.seekbarCollageBlur.value = savedBlurValue
+                collageView.blurBackground = savedBlur
             }
         }
     }
@@ -499,6 +509,13 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
     override fun ApplyColorBackground(color: Int) {
         collageView.pattern = null
         collageView.backgroundColour = color
+        clearBlur()
+    }
+
+    /** A picked background is drawn over by the blur, so the blur gives way to it. */
+    private fun clearBlur() {
+        binding.seekbarCollageBlur.value = 0f
+        collageView.blurBackground = null
     }
 
     override fun onStickerChoose(textData: CustomTextDataItem?, drawingCache: Bitmap?) {

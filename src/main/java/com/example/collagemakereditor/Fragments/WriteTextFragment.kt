@@ -70,7 +70,7 @@ class WriteTextFragment:BottomSheetDialogFragment(), View.OnClickListener,
         if (arguments != null) {
             // textData is only created when arguments are set. Every later use dereferences it
             // with !!, so the fragment must be given arguments.
-            textData = CustomTextDataItem()
+            textData = CustomTextDataItem(requireActivity().resources.getDimension(R.dimen.stickerSize))
         }
         //available fonts
         fontPathList = arrayOf(
