@@ -18,6 +18,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.example.collagemakereditor.R
+import com.example.collagemakereditor.Utils.mainExecutor
 import com.example.collagemakereditor.databinding.ActivityCameraScreenBinding
 
 class CameraScreen : AppCompatActivity() {
@@ -90,7 +91,7 @@ class CameraScreen : AppCompatActivity() {
             imageCapture = capture
             cameraProvider.unbindAll()
             cameraProvider.bindToLifecycle(this, cameraSelector, preview, capture)
-        }, ContextCompat.getMainExecutor(this))
+        }, mainExecutor())
     }
 
     /**
@@ -111,7 +112,7 @@ class CameraScreen : AppCompatActivity() {
         ).build()
         imageCapture.takePicture(
             outputOptions,
-            ContextCompat.getMainExecutor(this),
+            mainExecutor(),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                     startActivity(

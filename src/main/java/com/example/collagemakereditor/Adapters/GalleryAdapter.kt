@@ -123,7 +123,7 @@ class GalleryAdapter(
             }
         }
 
-        // Coil loads items[position].image asynchronously into the recycled ImageView.
+        // Coil loads items[position].getImage() asynchronously into the recycled ImageView.
         if (holder.imageView != null) {
             val imageUrl = items[position].getImage()
 

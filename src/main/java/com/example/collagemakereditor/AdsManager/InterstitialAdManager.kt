@@ -20,7 +20,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
- * One shared instance, built with the application context through getInstance.
+ * One shared instance, built with the application context on first use of the companion's instance.
  */
 class InterstitialAdManager private constructor(private val context: Context) {
 
