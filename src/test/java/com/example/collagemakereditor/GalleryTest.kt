@@ -2,8 +2,11 @@ package com.example.collagemakereditor
 
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Rect
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
 import com.example.collagemakereditor.Activity.CollageScreen
@@ -207,5 +210,42 @@ class GalleryTest {
 
         assertEquals("(0)", gallery.text(R.id.gallery_delete_all))
         assertTrue(gallery.items().all { it.selectedItemCount == 0 })
+    }
+
+    @Test
+    fun afterScrollingDownTheCellsOfRemovedPicksLoseTheirBadges() {
+        repeat(30) { TestHost.seedPhoto("trip$it.png", folder = "Pictures/Trip/") }
+        val gallery = gallery("collage")
+        gallery.openAlbum("Trip")
+        gallery.grid.smoothScrollToPosition(29)
+        ScreenChecks.waitUntil { gallery.grid.lastVisiblePosition == 29 }
+        val one = gallery.tap(29)
+        val two = gallery.tap(28)
+
+        one.removeIcon.performClick()
+        assertEquals(View.INVISIBLE, one.badge.visibility)
+        gallery.requireView().findViewById<View>(R.id.gallery_delete_all).performClick()
+        gallery.requireView().findViewById<View>(R.id.gallery_remove_all).performClick()
+        assertEquals(View.INVISIBLE, two.badge.visibility)
+    }
+
+    @Test
+    fun theFooterStripSwipesSidewaysToTheLastPick() {
+        val gallery = gallery("collage")
+        gallery.openAlbum("Holiday")
+        repeat(GalleryFragment.MAX_COLLAGE) { gallery.tap(0) }
+        val footer = gallery.requireView().findViewById<ViewGroup>(R.id.selected_image_linear)
+        val last = footer.getChildAt(footer.childCount - 1)
+        assertFalse(last.getGlobalVisibleRect(Rect()))
+
+        val at = IntArray(2).also { footer.getLocationInWindow(it) }
+        val y = at[1] + footer.height / 2f
+        val x = home.window.decorView.width - 10f
+        listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x - 100, MotionEvent.ACTION_MOVE to 10f,
+            MotionEvent.ACTION_UP to 10f).forEachIndexed { i, (action, ex) ->
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, i * 50L, action, ex, y, 0))
+        }
+        layout()
+        assertTrue(last.getGlobalVisibleRect(Rect()))
     }
 }

@@ -182,4 +182,42 @@ class HomeScreenTest {
         TestHost.idle(1)
         assertEquals(MyWorkScreen::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
+
+    /** The user taps Allow: the system grants and answers the activity's last request. */
+    private fun allow(home: HomeScreen) {
+        val asked = shadowOf(home).lastRequestedPermission
+        TestHost.grantPermissions()
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        TestHost.idle()
+    }
+
+    @Test
+    fun editorAndMyWorkGoOnOnceThePermissionsAreAllowed() {
+        val home = home()
+        home.findViewById<View>(R.id.editor).performClick()
+        allow(home)
+        assertEquals("editor", home.supportFragmentManager.fragments.filterIsInstance<ImgeChooserFragment>().single().screentype)
+
+        shadowOf(home.application).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        home.findViewById<View>(R.id.mywork).performClick()
+        allow(home)
+        assertEquals(MyWorkScreen::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun myWorkOpensMyWorkScreenAfterTheChooserWasClosed() {
+        TestHost.grantPermissions()
+        val home = home()
+        SharedPrefrenceAUtils.saveString(home, "KEY_MY_WORK_INTERSITIAL", "1")
+        home.findViewById<View>(R.id.collage).performClick()
+        TestHost.idle()
+        home.supportFragmentManager.fragments.filterIsInstance<ImgeChooserFragment>().single().requireDialog().onBackPressed()
+        TestHost.idle(1)
+        assertTrue(home.supportFragmentManager.fragments.none { it is ImgeChooserFragment })
+
+        home.findViewById<View>(R.id.mywork).performClick()
+        TestHost.idle(1)
+        assertEquals(MyWorkScreen::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
 }

@@ -92,6 +92,7 @@ class HomeScreen : AppCompatActivity(), View.OnClickListener, OnItemSelected,
     private val PERMISSION_FREESTYLE = 33
     private val PERMISSION_WORK = 43
     private lateinit var viewModel: AppViewModal
+    private var clickedButton: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -250,6 +251,7 @@ class HomeScreen : AppCompatActivity(), View.OnClickListener, OnItemSelected,
                 Toast.makeText(this, "There is no app available for this task", Toast.LENGTH_SHORT).show()
             }
         } else{
+            clickedButton = v
             if (collage == v) {
                 if (checkMultiplePermission()) {
                     ActiveFeature = "collage"
@@ -270,6 +272,7 @@ class HomeScreen : AppCompatActivity(), View.OnClickListener, OnItemSelected,
                    // The interstitial is shown only when the network is up and the remote flag is
                    // "1". Otherwise onAdClosed runs directly, so My Work opens either way.
                    if (isNetworkAvailable(this) && SharedPrefrenceAUtils.getString(this, "KEY_MY_WORK_INTERSITIAL") == "1") {
+                       InterstitialAdManager.instance!!.setCallbackListener(this)
                        InterstitialAdManager.instance!!.showInterstitial(this)
                    }else{
                        onAdClosed()
@@ -321,11 +324,10 @@ class HomeScreen : AppCompatActivity(), View.OnClickListener, OnItemSelected,
                             isGranted = false
                         }
                     }
-                    // Once everything is granted, the chooser always reopens for collage,
-                    // whichever button started the request.
+                    // Once everything is granted, the button that started the request is clicked
+                    // again, so it goes on as it does when the permissions are already there.
                     if (isGranted) {
-                        ActiveFeature = "collage"
-                        openChooser()
+                        clickedButton?.let { onClick(it) }
                         return
                     } else {
                         // A permission that is still denied while the platform offers no rationale

@@ -232,11 +232,11 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
                                 (pointier.y <= gridView.lastVisiblePosition)
                             ) {
 
-                                if (gridView.getChildAt(pointier.y) != null) {
-                                    val countView: TextView = gridView.getChildAt(pointier.y)
+                                if (gridView.getChildAt(pointier.y - gridView.firstVisiblePosition) != null) {
+                                    val countView: TextView = gridView.getChildAt(pointier.y - gridView.firstVisiblePosition)
                                         .findViewById(R.id.textViewSelectedItemCount)
                                     val removeImg: ImageView =
-                                        gridView.getChildAt(pointier.y)
+                                        gridView.getChildAt(pointier.y - gridView.firstVisiblePosition)
                                             .findViewById(R.id.remove_image)
                                     countView.text = countFromSelectedAlbum.toString() + ""
 
@@ -393,11 +393,11 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
                                 (pointier.y <= gridView.lastVisiblePosition)
                             ) {
 
-                                if (gridView.getChildAt(pointier.y) != null) {
-                                    val countView: TextView = gridView.getChildAt(pointier.y)
+                                if (gridView.getChildAt(pointier.y - gridView.firstVisiblePosition) != null) {
+                                    val countView: TextView = gridView.getChildAt(pointier.y - gridView.firstVisiblePosition)
                                         .findViewById(R.id.textViewSelectedItemCount)
                                     val removeImg: ImageView =
-                                        gridView.getChildAt(pointier.y)
+                                        gridView.getChildAt(pointier.y - gridView.firstVisiblePosition)
                                             .findViewById(R.id.remove_image)
                                     countView.text = countFromSelectedAlbum.toString()
                                     if (countFromSelectedAlbum <= 0) {
@@ -760,11 +760,11 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
                         if (gridView.firstVisiblePosition <= pointier.y &&
                             (pointier.y <= gridView.lastVisiblePosition)
                         ) {
-                            if (gridView.getChildAt(pointier.y) != null) {
-                                val countView: TextView = gridView.getChildAt(pointier.y)
+                            if (gridView.getChildAt(pointier.y - gridView.firstVisiblePosition) != null) {
+                                val countView: TextView = gridView.getChildAt(pointier.y - gridView.firstVisiblePosition)
                                     .findViewById(R.id.textViewSelectedItemCount)
                                 val removeImg: ImageView =
-                                    gridView.getChildAt(pointier.y)
+                                    gridView.getChildAt(pointier.y - gridView.firstVisiblePosition)
                                         .findViewById(R.id.remove_image)
 
                                 countView.text = countFromSelectedAlbum.toString() + ""
