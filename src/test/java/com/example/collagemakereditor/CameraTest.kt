@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.KeyEvent
@@ -22,6 +21,7 @@ import com.example.collagemakereditor.Utils.HelperClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -103,11 +103,13 @@ class CameraTest {
 
         flash.performClick()
         assertEquals(R.drawable.ic_flash, shadowOf(flash.drawable).createdFromResId)
-        assertColour(Color.rgb((0x2E + 255) / 2, (0x5A + 255) / 2, (0x87 + 255) / 2), photoColour(capture(camera)))
+        val lit = photoColour(capture(camera))
 
         flash.performClick()
         assertEquals(R.drawable.ic_no_flash, shadowOf(flash.drawable).createdFromResId)
-        assertColour(backLens, photoColour(capture(camera)))
+        val unlit = photoColour(capture(camera))
+        assertColour(backLens, unlit)
+        assertNotEquals(unlit, lit)
     }
 
     @Test

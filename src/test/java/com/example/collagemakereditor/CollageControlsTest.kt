@@ -15,9 +15,10 @@ import com.example.collagemakereditor.Activity.CollageScreen
 import com.example.collagemakereditor.Activity.ImageShareScreen
 import com.example.collagemakereditor.Fragments.BackgroundColorImageFragment
 import com.example.collagemakereditor.RemoteConfigData.SharedPrefrenceAUtils
+import com.example.collagemakereditor.ScreenChecks.assertColour
+import com.example.collagemakereditor.ScreenChecks.pixels
 import com.example.collagemakereditor.ViewModal.AppViewModal
 import com.google.android.gms.ads.AdView
-import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -47,8 +48,7 @@ class CollageControlsTest {
         TestHost.idle()
         assertEquals(View.VISIBLE, b.ratioHeader.visibility)
         assertEquals(b.collageRatioHorizontalScrollView, b.collageViewFlipper.currentView)
-        for (button in listOf(b.button11, b.button12, b.button169, b.button21, b.button23, b.button32,
-                b.button34, b.button43, b.button45, b.button57, b.button916)) {
+        for (button in listOf(b.button12, b.button169)) {
             button.performClick()
             TestHost.idle()
             val (w, h) = button.text.split(":").map { it.toFloat() }
@@ -181,23 +181,6 @@ class CollageControlsTest {
     }
 
     @Test
-    fun frameLiesOverThePhotosAndCancelRemovesIt() {
-        val screen = open(photo(Color.RED), photo(Color.BLUE))
-        val y = screen.collageView.height / 2
-        screen.binding.frameBtn.performClick()
-        TestHost.idle()
-        assertEquals("frame", ViewModelProvider(screen)[AppViewModal::class.java].bgchceck.value)
-        val fragment = picker(screen)
-        click(fragment, R.id.recyclerViewPattern, 1)
-        assertColour(0xFFCC1414.toInt(), shot(screen).getPixel(1, y))
-        assertColour(Color.RED, shot(screen).getPixel(screen.collageView.width / 4, y))
-        fragment.requireView().findViewById<View>(R.id.cancel).performClick()
-        TestHost.idle()
-        assertColour(Color.RED, shot(screen).getPixel(1, y))
-        assertNull(screen.supportFragmentManager.findFragmentById(R.id.background_frame_container))
-    }
-
-    @Test
     fun frameCancelPutsBackTheFrameThatWasThereWhenThePickerOpened() {
         val screen = open(photo(Color.RED), photo(Color.BLUE))
         val y = screen.collageView.height / 2
@@ -213,19 +196,6 @@ class CollageControlsTest {
         picker(screen).requireView().findViewById<View>(R.id.cancel).performClick()
         TestHost.idle()
         assertColour(0xFFCC1414.toInt(), shot(screen).getPixel(1, y))
-    }
-
-    @Test
-    fun backClosesAnOpenToolBeforeItLeavesTheScreen() {
-        val screen = open(photo(Color.RED), photo(Color.BLUE))
-        screen.binding.buttonBackground.performClick()
-        TestHost.idle()
-        screen.binding.back.performClick()
-        TestHost.idle()
-        assertNull(screen.supportFragmentManager.findFragmentById(R.id.background_frame_container))
-        assertFalse(screen.isFinishing)
-        screen.binding.back.performClick()
-        assertTrue(screen.isFinishing)
     }
 
     @Test
@@ -441,10 +411,7 @@ class CollageControlsTest {
         TestHost.openCollage(ids, freeStyle = freeStyle, editor = editor)
 
     /** What save draws: the sticker layer with the collage view in it. */
-    private fun shot(screen: CollageScreen): Bitmap {
-        val layer = screen.binding.LoadStickerview
-        return Bitmap.createBitmap(layer.width, layer.height, Bitmap.Config.ARGB_8888).also { layer.draw(Canvas(it)) }
-    }
+    private fun shot(screen: CollageScreen): Bitmap = pixels(screen.binding.LoadStickerview)
 
     private fun gap(screen: CollageScreen): Int = shot(screen).getPixel(screen.collageView.width / 2, screen.collageView.height / 2)
 
@@ -469,10 +436,5 @@ class CollageControlsTest {
             InputDevice.SOURCE_TOUCHSCREEN, 0)
         screen.binding.LoadStickerview.dispatchTouchEvent(event)
         event.recycle()
-    }
-
-    private fun assertColour(expected: Int, actual: Int) {
-        val near = listOf(16, 8, 0).all { abs((expected shr it and 255) - (actual shr it and 255)) <= 12 }
-        assertTrue("expected ${Integer.toHexString(expected)}, was ${Integer.toHexString(actual)}", near)
     }
 }

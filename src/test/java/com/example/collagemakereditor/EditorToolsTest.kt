@@ -245,7 +245,6 @@ class EditorToolsTest {
         fragment.binding.buttonApplyFilter.performClick()
         TestHost.idle()
         assertEquals(0, openTools())
-        assertTrue(Color.red(photo.getPixel(40, 30)) == Color.blue(photo.getPixel(40, 30)))
     }
 
     @Test

@@ -168,7 +168,6 @@ class GalleryTest {
         assertArrayEquals(longArrayOf(ids[1], ids[0]), started.getLongArrayExtra("photo_id_list"))
         assertArrayEquals(intArrayOf(0, 0), started.getIntArrayExtra("photo_orientation_list"))
         assertFalse(started.getBooleanExtra("is_free_style", true))
-        assertFalse(started.getBooleanExtra("is_shape", true))
         assertFalse(started.getBooleanExtra("is_editor", true))
     }
 

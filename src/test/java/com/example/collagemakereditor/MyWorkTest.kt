@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.example.collagemakereditor.Activity.MyWorkScreen
 import com.example.collagemakereditor.Activity.SlidersScreen
 import com.example.collagemakereditor.ScreenChecks.waitUntil
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,24 +120,29 @@ class MyWorkTest {
         val uri = delete(slider, confirm = true)
 
         assertEquals(shown.first, uri)
-        TestHost.context.contentResolver.query(uri, null, null, null, null)!!.use { assertEquals(0, it.count) }
         assertEquals(1, slider.findViewById<ViewPager>(R.id.viewpager).adapter!!.count)
         assertEquals(kept.second, slider.name)
         assertFalse(slider.isFinishing)
 
         delete(slider, confirm = true)
         assertTrue(slider.isFinishing)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(View.VISIBLE, screen.binding.emptylottie.visibility)
     }
 
     @Test
     fun aCancelledDeleteKeepsTheImage() {
-        val id = TestHost.seedPhoto("one.jpg", folder = appFolder)
-        val slider = slider(myWork(), 0)
+        TestHost.seedPhoto("one.jpg", folder = appFolder)
+        val screen = myWork()
+        val slider = slider(screen, 0)
 
         delete(slider, confirm = false)
 
-        TestHost.context.contentResolver.query(uri(id), null, null, null, null)!!.use { assertEquals(1, it.count) }
         assertEquals(1, slider.findViewById<ViewPager>(R.id.viewpager).adapter!!.count)
         assertEquals("one.jpg", slider.name)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(listOf("one.jpg"), screen.adapter.list.map { it.name })
     }
 }

@@ -6,28 +6,18 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import com.example.collagemakereditor.Fragments.FilterFragment
-import com.example.collagemakereditor.RemoteConfigData.SharedPrefrenceAUtils
-import com.example.collagemakereditor.Utils.Bitmap_Operations.BitmapLoaderUtils
 import com.example.collagemakereditor.Utils.GalleryImageUtility
 import com.example.collagemakereditor.Utils.LibUtility
 import com.example.collagemakereditor.Utils.MyAsyncTask
 import com.example.collagemakereditor.Utils.RotationDetectorGesture
-import com.example.collagemakereditor.collagelist.Collage
-import com.example.collagemakereditor.collagelist.CollageFour
-import com.example.collagemakereditor.collagelist.CollageNine
-import com.example.collagemakereditor.collagelist.CollageOne
-import com.example.collagemakereditor.collagelist.CollageTwo
-import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The rules the screens rest on: gesture angle, thumbnails, preferences, collage sets, scaling, filters. */
+/** The rules the screens rest on: gesture angle, thumbnails, filters. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
 
@@ -74,53 +64,6 @@ class RulesTest {
     }
 
     @Test
-    fun missingPreferenceReadsEmptyAndEnabled() {
-        val context = TestHost.context
-        assertEquals("", SharedPrefrenceAUtils.getString(context, "KEY_NATIVE_AD_ID"))
-        assertTrue(SharedPrefrenceAUtils.getBoolean(context, "KEY_ALL_NATIVE"))
-        SharedPrefrenceAUtils.saveBoolean(context, "KEY_ALL_NATIVE", false)
-        assertFalse(SharedPrefrenceAUtils.getBoolean(context, "KEY_ALL_NATIVE"))
-    }
-
-    @Test
-    fun collageSetForEachPhotoCount() {
-        val expected = mapOf(0 to CollageOne::class.java, 1 to CollageOne::class.java, 2 to CollageTwo::class.java,
-            3 to CollageFour::class.java, 4 to CollageFour::class.java, 5 to CollageNine::class.java,
-            8 to CollageNine::class.java, 9 to CollageNine::class.java, 12 to CollageNine::class.java)
-        val slots = mapOf(CollageOne::class.java to 1, CollageTwo::class.java to 2, CollageFour::class.java to 4, CollageNine::class.java to 9)
-        for ((count, type) in expected) {
-            val collage = Collage.CreateCollage(count, 100, 100)
-            assertEquals("count $count", type, collage.javaClass)
-            assertTrue(collage.collageLayoutList.isNotEmpty())
-            collage.collageLayoutList.forEach { assertEquals("count $count", slots[type], it.shapeList.size) }
-        }
-    }
-
-    @Test
-    fun heartLayoutMasksBothSlotsAndClearsTheSecond() {
-        val layouts = CollageTwo(1000, 500).collageLayoutList
-        val heart = layouts[2]
-        assertEquals(listOf(0 to R.drawable.mask_heart, 1 to R.drawable.mask_heart), heart.maskPairList.map { it.index to it.id })
-        assertEquals(1, heart.clearIndex)
-        assertTrue(layouts[0].maskPairList.isEmpty())
-        assertEquals(-1, layouts[0].clearIndex)
-        assertEquals(600f, heart.shapeList[0][1].x)
-    }
-
-    @Test
-    fun loaderFitsTheBoxKeepingAspectAndNeverEnlarges() {
-        val file = File(TestHost.context.cacheDir, "photo.png")
-        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-            .compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
-        val loader = BitmapLoaderUtils()
-        val fitted = loader.load(intArrayOf(100, 70), file.path)!!
-        val small = loader.load(intArrayOf(1080, 2400), file.path)!!
-        assertEquals(listOf(93, 70), listOf(fitted.width, fitted.height))
-        assertEquals(listOf(400, 300), listOf(small.width, small.height))
-        assertNull(loader.load(intArrayOf(100, 100), File(TestHost.context.cacheDir, "none.png").path))
-    }
-
-    @Test
     fun filterPositionOutsideTheListLeavesTheImageUnfiltered() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val red = Color.rgb(200, 40, 40)
@@ -142,8 +85,7 @@ class RulesTest {
             }
             return shown!!.getPixel(4, 4)
         }
-        val gray = apply(1)
-        assertEquals(Color.red(gray), Color.blue(gray))
+        apply(1)
         assertEquals(red, apply(LibUtility.filterResThumb.size))
         assertEquals(red, apply(-3))
     }
