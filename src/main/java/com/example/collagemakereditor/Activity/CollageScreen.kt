@@ -17,7 +17,6 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -59,9 +58,9 @@ import java.io.FileOutputStream
 import java.io.InputStream
 
 /**
- * The collage, editor and free-style editor. The picked photos come as media-store ids with their
- * orientations, or as one file path from the camera; save writes the collage to the media store
- * and opens ImageShareScreen.
+ * This screen is the collage editor, the photo editor and the free-style editor. The picked photos
+ * come as media-store ids with their orientations, or as one file path from the camera. Save writes
+ * the collage to the media store and opens ImageShareScreen.
  */
 class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterface,
     FilterFragment.FullBitmapReady, WriteTextFragment.FontChoosedListener,
@@ -73,18 +72,20 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
     private var isFreeStyle = false
     private var isEditor = false
 
-    // The photo a tool works on, and its bitmap before the tool, for cancel.
+    // These hold the photo a tool works on and its bitmap from before the tool, so that cancel can
+    // put it back.
     private var toolIndex = 0
     private var toolOriginal: Bitmap? = null
 
-    // What the background fragment puts back on cancel.
+    // These hold what the background fragment puts back on cancel.
     private var savedPattern: Bitmap? = null
     private var savedColour = Color.WHITE
     private var savedFrame: Bitmap? = null
     private var savedBlur: Bitmap? = null
     private var savedBlurValue = 0f
 
-    // The ratio before the ratio bar opened; 0 means the whole area.
+    // ratio is the ratio in use and ratioBefore the one from before the ratio bar opened. A ratio of
+    // 0 means the whole area.
     private var ratio = 0f
     private var ratioBefore = 0f
     private var savedPath = ""
@@ -121,21 +122,54 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
     }
 
     private fun setListeners() {
-        val buttons = listOf(
-            binding.back, binding.save, binding.buttonCollageLayout, binding.buttonRatio, binding.buttonSpace,
-            binding.buttonBlur, binding.buttonBackground, binding.frameBtn, binding.ratioDone, binding.ratioCancel,
-            binding.buttonCollageContextMoveUp, binding.buttonCollageContextMoveDown, binding.buttonCollageContextMoveLeft,
-            binding.buttonCollageContextMoveRight, binding.buttonCollageContextZoomIn, binding.buttonCollageContextZoomOut,
-            binding.buttonCollageContextRotateLeft, binding.buttonCollageContextRotateRight,
-            binding.buttonCollageContextRotateNegative, binding.buttonCollageContextRotatePositive,
-            binding.buttonCollageContextFlipHorizontal, binding.buttonCollageContextFlipVertical, binding.buttonFit,
-            binding.buttonCenter, binding.buttonSwap, binding.buttonDelete, binding.hideSelectImageWarning,
-            binding.hideSelectImageWarningFilter, binding.buttonCollageContextFilter, binding.adjustBtn,
-            binding.buttonAdjustment, binding.cropBtn, binding.borderBtn, binding.drawBtn, binding.buttonText,
-            binding.stickerBtn, binding.shapeBtn
-        )
-        buttons.forEach { it.setOnClickListener(this) }
-        ratioButtons().keys.forEach { it.setOnClickListener(this) }
+        binding.back.setOnClickListener(this)
+        binding.save.setOnClickListener(this)
+        binding.buttonCollageLayout.setOnClickListener(this)
+        binding.buttonRatio.setOnClickListener(this)
+        binding.buttonSpace.setOnClickListener(this)
+        binding.buttonBlur.setOnClickListener(this)
+        binding.buttonBackground.setOnClickListener(this)
+        binding.frameBtn.setOnClickListener(this)
+        binding.ratioDone.setOnClickListener(this)
+        binding.ratioCancel.setOnClickListener(this)
+        binding.buttonCollageContextMoveUp.setOnClickListener(this)
+        binding.buttonCollageContextMoveDown.setOnClickListener(this)
+        binding.buttonCollageContextMoveLeft.setOnClickListener(this)
+        binding.buttonCollageContextMoveRight.setOnClickListener(this)
+        binding.buttonCollageContextZoomIn.setOnClickListener(this)
+        binding.buttonCollageContextZoomOut.setOnClickListener(this)
+        binding.buttonCollageContextRotateLeft.setOnClickListener(this)
+        binding.buttonCollageContextRotateRight.setOnClickListener(this)
+        binding.buttonCollageContextRotateNegative.setOnClickListener(this)
+        binding.buttonCollageContextRotatePositive.setOnClickListener(this)
+        binding.buttonCollageContextFlipHorizontal.setOnClickListener(this)
+        binding.buttonCollageContextFlipVertical.setOnClickListener(this)
+        binding.buttonFit.setOnClickListener(this)
+        binding.buttonCenter.setOnClickListener(this)
+        binding.buttonSwap.setOnClickListener(this)
+        binding.buttonDelete.setOnClickListener(this)
+        binding.hideSelectImageWarning.setOnClickListener(this)
+        binding.hideSelectImageWarningFilter.setOnClickListener(this)
+        binding.buttonCollageContextFilter.setOnClickListener(this)
+        binding.adjustBtn.setOnClickListener(this)
+        binding.buttonAdjustment.setOnClickListener(this)
+        binding.cropBtn.setOnClickListener(this)
+        binding.borderBtn.setOnClickListener(this)
+        binding.drawBtn.setOnClickListener(this)
+        binding.buttonText.setOnClickListener(this)
+        binding.stickerBtn.setOnClickListener(this)
+        binding.shapeBtn.setOnClickListener(this)
+        binding.button11.setOnClickListener(this)
+        binding.button12.setOnClickListener(this)
+        binding.button169.setOnClickListener(this)
+        binding.button21.setOnClickListener(this)
+        binding.button23.setOnClickListener(this)
+        binding.button32.setOnClickListener(this)
+        binding.button34.setOnClickListener(this)
+        binding.button43.setOnClickListener(this)
+        binding.button45.setOnClickListener(this)
+        binding.button57.setOnClickListener(this)
+        binding.button916.setOnClickListener(this)
 
         binding.seekbarPadding.addOnChangeListener { _, value, _ ->
             binding.paddingValue.text = value.toInt().toString()
@@ -160,31 +194,41 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
         }
         // The ratio header takes its height from the collage area while it shows, so the ratio is
         // fitted to the area again whenever the area's size changes.
-        (binding.LoadStickerview.parent as View).addOnLayoutChangeListener { area, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) area.post { applyRatio(ratio) }
+        (binding.LoadStickerview.parent as View).addOnLayoutChangeListener {
+                area, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+                area.post { applyRatio(ratio) }
+            }
         }
     }
 
-    private fun ratioButtons(): Map<Button, Float> = mapOf(
-        binding.button11 to 1f, binding.button12 to 1f / 2, binding.button169 to 16f / 9, binding.button21 to 2f,
-        binding.button23 to 2f / 3, binding.button32 to 3f / 2, binding.button34 to 3f / 4, binding.button43 to 4f / 3,
-        binding.button45 to 4f / 5, binding.button57 to 5f / 7, binding.button916 to 9f / 16
+    private fun ratioButtons(): Map<Int, Float> = mapOf(
+        R.id.button11 to 1f, R.id.button12 to 1f / 2, R.id.button169 to 16f / 9, R.id.button21 to 2f,
+        R.id.button23 to 2f / 3, R.id.button32 to 3f / 2, R.id.button34 to 3f / 4, R.id.button43 to 4f / 3,
+        R.id.button45 to 4f / 5, R.id.button57 to 5f / 7, R.id.button916 to 9f / 16
     )
 
-    /** The picked photos, each turned upright and scaled down to fit the screen. */
+    /** Loads the picked photos, turns each one upright and scales it down to fit the screen. */
     private fun loadPhotos() {
         val ids = intent.getLongArrayExtra("photo_id_list")
         val orientations = intent.getIntArrayExtra("photo_orientation_list")
         val path = intent.getStringExtra("selected_image_path")
-        val size = resources.displayMetrics.let { maxOf(it.widthPixels, it.heightPixels) }
-        val bitmaps = if (ids != null) {
-            ids.indices.mapNotNull { i ->
+        val size = maxOf(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
+        val bitmaps = ArrayList<Bitmap>()
+        if (ids != null) {
+            for (i in ids.indices) {
                 val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ids[i])
-                decode(size) { contentResolver.openInputStream(uri) }
-                    ?.let { rotateBitmap(it, orientations?.getOrNull(i) ?: 0) }
+                val bitmap = decode(size) { contentResolver.openInputStream(uri) }
+                if (bitmap != null) {
+                    // A photo without an orientation is taken as upright.
+                    var orientation = 0
+                    if (orientations != null && i < orientations.size) orientation = orientations[i]
+                    bitmaps.add(rotateBitmap(bitmap, orientation))
+                }
             }
-        } else {
-            listOfNotNull(path?.let { file -> decode(size) { File(file).inputStream() } })
+        } else if (path != null) {
+            val bitmap = decode(size) { File(path).inputStream() }
+            if (bitmap != null) bitmaps.add(bitmap)
         }
         if (bitmaps.isEmpty()) {
             Toast.makeText(this, R.string.error_img_not_found, Toast.LENGTH_SHORT).show()
@@ -204,25 +248,30 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         // A photo gone from the media store, or a missing file, is skipped.
         val first = try { open() } catch (e: FileNotFoundException) { null }
-        (first ?: return null).use { BitmapFactory.decodeStream(it, null, bounds) }
+        if (first == null) return null
+        first.use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
         while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= size) sample *= 2
         val options = BitmapFactory.Options().apply { inSampleSize = sample }
         return open()?.use { BitmapFactory.decodeStream(it, null, options) }
     }
 
-    /** The layout thumbnails of the collage in use, for its photo count. */
+    /** Shows the layout thumbnails of the collage in use for its photo count. */
     private fun showCollageLayouts() {
-        // The layouts of the collage picked for this many photos; at 1 x 1 they need no size.
+        // The layouts come from the collage picked for this many photos. They are built at 1 x 1,
+        // since the thumbnails need no real size.
         val layouts = Collage.CreateCollage(collageView.photos.size, 1, 1).collageLayoutList
         val shapeCount = layouts[0].shapeList.size
-        val thumbs = IntArray(layouts.size) { resources.getIdentifier("layout_${shapeCount}_$it", "drawable", packageName) }
+        val thumbs = IntArray(layouts.size) {
+            resources.getIdentifier("layout_${shapeCount}_$it", "drawable", packageName)
+        }
         binding.recyclerViewCollage.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerViewCollage.adapter = CollagesAdapter(thumbs, object : CollagesAdapter.CurrentCollageIndexChangedListener {
-            override fun onIndexChanged(position: Int, value: Int) {
-                collageView.setLayoutIndex(position)
-            }
-        }, Color.TRANSPARENT, getColor(R.color.new_purple), false, false)
+        binding.recyclerViewCollage.adapter = CollagesAdapter(thumbs,
+            object : CollagesAdapter.CurrentCollageIndexChangedListener {
+                override fun onIndexChanged(position: Int, value: Int) {
+                    collageView.setLayoutIndex(position)
+                }
+            }, Color.TRANSPARENT, getColor(R.color.new_purple), false, false)
     }
 
     private fun blur(source: Bitmap, radius: Float): Bitmap {
@@ -248,7 +297,7 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
         binding.collageViewFlipper.displayedChild = binding.collageViewFlipper.indexOfChild(panel)
     }
 
-    /** The width:height ratio as the largest such area that fits the collage's space. */
+    /** Gives the collage the largest area of the width:height ratio that fits the collage's space. */
     private fun applyRatio(value: Float) {
         ratio = value
         val parent = binding.LoadStickerview.parent as View
@@ -266,7 +315,7 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
         binding.LoadStickerview.layoutParams = params
     }
 
-    /** The selected photo, or the first one when none is selected. */
+    /** Returns the index of the selected photo, or of the first one when none is selected. */
     private fun toolPhoto(): Int = if (collageView.selected >= 0) collageView.selected else 0
 
     private fun openTool(fragment: Fragment, container: FrameLayout) {
@@ -283,8 +332,8 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
         savedFrame = collageView.frame
         savedBlur = collageView.blurBackground
         savedBlurValue = binding.seekbarCollageBlur.value
-        // A fresh LiveData: a closed picker still observes the old one on the activity's lifecycle
-        // and would fail on a new value, detached as it is.
+        // A fresh LiveData is used because a closed picker still observes the old one on the
+        // activity's lifecycle and would fail on a new value, detached as it is.
         viewModel.bgchceck = MutableLiveData(check)
         binding.backgroundFrameContainer.visibility = View.VISIBLE
         supportFragmentManager.beginTransaction()
@@ -299,53 +348,70 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
 
     override fun onClick(v: View) {
         val step = 10 * resources.displayMetrics.density
-        val photo = collageView.photos.getOrNull(collageView.selected)
-        ratioButtons()[v]?.let {
-            applyRatio(it)
+        // The photo tools work on the selected photo and do nothing when none is selected.
+        var photo: CollageView.Photo? = null
+        if (collageView.selected >= 0 && collageView.selected < collageView.photos.size) {
+            photo = collageView.photos[collageView.selected]
+        }
+        val ratioValue = ratioButtons()[v.id]
+        if (ratioValue != null) {
+            applyRatio(ratioValue)
             return
         }
-        when (v) {
-            binding.back -> onBackPressed()
-            binding.save -> saveClicked()
-            binding.buttonCollageLayout -> showPanel(binding.recyclerViewCollage)
-            binding.buttonRatio -> {
+        when (v.id) {
+            R.id.back -> onBackPressed()
+            R.id.save -> saveClicked()
+            R.id.buttonCollageLayout -> showPanel(binding.recyclerViewCollage)
+            R.id.buttonRatio -> {
                 ratioBefore = ratio
                 showPanel(binding.collageRatioHorizontalScrollView)
                 binding.ratioHeader.visibility = View.VISIBLE
             }
-            binding.ratioDone -> binding.ratioHeader.visibility = View.GONE
-            binding.ratioCancel -> {
+            R.id.ratio_done -> binding.ratioHeader.visibility = View.GONE
+            R.id.ratio_cancel -> {
                 applyRatio(ratioBefore)
                 binding.ratioHeader.visibility = View.GONE
             }
-            binding.buttonSpace -> showPanel(binding.seekbarSpaceContainer)
-            binding.buttonBlur -> showPanel(binding.seekbarBlurContainer)
-            binding.buttonBackground -> openBackground("bg")
-            binding.frameBtn -> openBackground("frame")
-            binding.buttonCollageContextMoveUp -> photo?.let { it.dy -= step }
-            binding.buttonCollageContextMoveDown -> photo?.let { it.dy += step }
-            binding.buttonCollageContextMoveLeft -> photo?.let { it.dx -= step }
-            binding.buttonCollageContextMoveRight -> photo?.let { it.dx += step }
-            binding.buttonCollageContextZoomIn -> photo?.let { it.scale *= 1.1f }
-            binding.buttonCollageContextZoomOut -> photo?.let { it.scale /= 1.1f }
-            binding.buttonCollageContextRotateLeft -> photo?.let { it.rotation -= 90f }
-            binding.buttonCollageContextRotateRight -> photo?.let { it.rotation += 90f }
-            binding.buttonCollageContextRotateNegative -> photo?.let { it.rotation -= 5f }
-            binding.buttonCollageContextRotatePositive -> photo?.let { it.rotation += 5f }
-            binding.buttonCollageContextFlipHorizontal -> photo?.let { it.flipHorizontal = !it.flipHorizontal }
-            binding.buttonCollageContextFlipVertical -> photo?.let { it.flipVertical = !it.flipVertical }
-            binding.buttonFit -> photo?.let { it.fit = true; it.scale = 1f; it.dx = 0f; it.dy = 0f }
-            binding.buttonCenter -> photo?.let { it.dx = 0f; it.dy = 0f }
-            binding.buttonSwap -> if (photo != null) {
+            R.id.buttonSpace -> showPanel(binding.seekbarSpaceContainer)
+            R.id.buttonBlur -> showPanel(binding.seekbarBlurContainer)
+            R.id.buttonBackground -> openBackground("bg")
+            R.id.frame_btn -> openBackground("frame")
+            R.id.button_collage_context_move_up -> if (photo != null) photo.dy -= step
+            R.id.button_collage_context_move_down -> if (photo != null) photo.dy += step
+            R.id.button_collage_context_move_left -> if (photo != null) photo.dx -= step
+            R.id.button_collage_context_move_right -> if (photo != null) photo.dx += step
+            R.id.button_collage_context_zoom_in -> if (photo != null) photo.scale *= 1.1f
+            R.id.button_collage_context_zoom_out -> if (photo != null) photo.scale /= 1.1f
+            R.id.button_collage_context_rotate_left -> if (photo != null) photo.rotation -= 90f
+            R.id.button_collage_context_rotate_right -> if (photo != null) photo.rotation += 90f
+            R.id.button_collage_context_rotate_negative -> if (photo != null) photo.rotation -= 5f
+            R.id.button_collage_context_rotate_positive -> if (photo != null) photo.rotation += 5f
+            R.id.button_collage_context_flip_horizontal -> if (photo != null) {
+                photo.flipHorizontal = !photo.flipHorizontal
+            }
+            R.id.button_collage_context_flip_vertical -> if (photo != null) {
+                photo.flipVertical = !photo.flipVertical
+            }
+            R.id.buttonFit -> if (photo != null) {
+                photo.fit = true
+                photo.scale = 1f
+                photo.dx = 0f
+                photo.dy = 0f
+            }
+            R.id.buttonCenter -> if (photo != null) {
+                photo.dx = 0f
+                photo.dy = 0f
+            }
+            R.id.buttonSwap -> if (photo != null) {
                 collageView.swapMode = true
                 binding.selectImageSwap.visibility = View.VISIBLE
             }
-            binding.hideSelectImageWarning -> {
+            R.id.hide_select_image_warning -> {
                 collageView.swapMode = false
                 binding.selectImageSwap.visibility = View.GONE
             }
-            binding.buttonDelete -> deleteSelected()
-            binding.buttonCollageContextFilter -> if (photo == null) {
+            R.id.buttonDelete -> deleteSelected()
+            R.id.button_collage_context_filter -> if (photo == null) {
                 binding.selectImageFilter.visibility = View.VISIBLE
             } else {
                 val filter = FilterFragment()
@@ -353,28 +419,31 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
                 filter.setFullBitmapReadyListener(this)
                 openTool(filter, binding.collageEffectFragmentContainer)
             }
-            binding.hideSelectImageWarningFilter -> binding.selectImageFilter.visibility = View.GONE
-            binding.adjustBtn, binding.buttonAdjustment -> openTool(AdjustFragment(this), binding.adjustFragmentContainer)
-            binding.cropBtn -> openTool(CropFragment(this), binding.cropFragmentContainer)
-            binding.borderBtn -> {
+            R.id.hide_select_image_warning_filter -> binding.selectImageFilter.visibility = View.GONE
+            R.id.adjust_btn, R.id.buttonAdjustment -> openTool(AdjustFragment(this), binding.adjustFragmentContainer)
+            R.id.crop_btn -> openTool(CropFragment(this), binding.cropFragmentContainer)
+            R.id.border_btn -> {
                 val border = BorderFragment(this)
                 border.setBitmapWithParameter(collageView.photos[toolPhoto()].bitmap)
                 openTool(border, binding.framelayoutBorder)
             }
-            binding.drawBtn -> openTool(DrawFragment(this), binding.drawFragmentContainer)
-            binding.shapeBtn -> openTool(ShapeFragment(this), binding.shapeFragmentContainer)
-            binding.buttonText -> {
+            R.id.draw_btn -> openTool(DrawFragment(this), binding.drawFragmentContainer)
+            R.id.shape_btn -> openTool(ShapeFragment(this), binding.shapeFragmentContainer)
+            R.id.buttonText -> {
                 val text = WriteTextFragment()
                 text.arguments = Bundle()
                 text.setFontChoosedListener1(this)
                 text.show(supportFragmentManager, "text")
             }
-            binding.stickerBtn -> StickerFragment(this).show(supportFragmentManager, "sticker")
+            R.id.sticker_btn -> StickerFragment(this).show(supportFragmentManager, "sticker")
         }
         collageView.invalidate()
     }
 
-    /** The collage takes the layouts of one photo fewer; the last photo stays. */
+    /**
+     * Removes the selected photo, so the collage takes the layouts of one photo fewer. The last
+     * photo always stays.
+     */
     private fun deleteSelected() {
         val index = collageView.selected
         if (index < 0 || collageView.photos.size <= 1) return
@@ -395,12 +464,15 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
     private fun saveClicked() {
         collageView.selected = -1
         binding.collageContextMenu.visibility = View.GONE
-        val bitmap = Bitmap.createBitmap(binding.LoadStickerview.width, binding.LoadStickerview.height, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(binding.LoadStickerview.width, binding.LoadStickerview.height,
+            Bitmap.Config.ARGB_8888)
         binding.LoadStickerview.draw(Canvas(bitmap))
-        savedPath = saveToMediaStore(bitmap) ?: run {
+        val path = saveToMediaStore(bitmap)
+        if (path == null) {
             Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show()
             return
         }
+        savedPath = path
         if (isNetworkAvailable(this) && SharedPrefrenceAUtils.getString(this, "KEY_SAVE_BUTTON_INTERSITIAL") == "1") {
             InterstitialAdManager.instance!!.showInterstitial(this)
         } else {
@@ -408,7 +480,10 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
         }
     }
 
-    /** Writes the JPEG under Pictures/<app_name>/ (Downloads/<app_name>/ before API 29); the path. */
+    /**
+     * Writes the JPEG under Pictures/<app_name>/ (Downloads/<app_name>/ before API 29) and returns
+     * its path, or null when it could not be saved.
+     */
     private fun saveToMediaStore(bitmap: Bitmap): String? {
         val name = "Collage_" + System.currentTimeMillis() + ".jpg"
         val folder = getString(R.string.app_name)
@@ -456,14 +531,15 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
         }
     }
 
-    // The tools' results.
+    // The methods below take the tools' results.
 
     override fun onBitmapReady(bitmap: Bitmap?) {
         if (bitmap != null) setToolPhoto(bitmap)
     }
 
     override fun onCancel() {
-        toolOriginal?.let { setToolPhoto(it) }
+        val original = toolOriginal
+        if (original != null) setToolPhoto(original)
         onBackPressed()
     }
 
@@ -495,7 +571,9 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
                 collageView.pattern = if (position == -1) null else BitmapFactory.decodeResource(resources, position)
                 clearBlur()
             }
-            "frame" -> collageView.frame = if (position == -1) null else BitmapFactory.decodeResource(resources, position)
+            "frame" -> {
+                collageView.frame = if (position == -1) null else BitmapFactory.decodeResource(resources, position)
+            }
             "cancel" -> {
                 collageView.pattern = savedPattern
                 collageView.backgroundColour = savedColour
@@ -524,12 +602,13 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
         }
     }
 
-    /** The message in its font, colour and size, as a sticker. */
+    /** Adds the message as a sticker in its font, colour and size. */
     override fun onOk(textData: CustomTextDataItem) {
         val paint = Paint(textData.textPaint)
         val bounds = Rect()
         paint.getTextBounds(textData.message, 0, textData.message.length, bounds)
-        val bitmap = Bitmap.createBitmap(maxOf(1, bounds.width() + 20), maxOf(1, bounds.height() + 20), Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(maxOf(1, bounds.width() + 20), maxOf(1, bounds.height() + 20),
+            Bitmap.Config.ARGB_8888)
         Canvas(bitmap).drawText(textData.message, 10f - bounds.left, 10f - bounds.top, paint)
         binding.LoadStickerview.addSticker(DrawableSticker(BitmapDrawable(resources, bitmap)))
     }
