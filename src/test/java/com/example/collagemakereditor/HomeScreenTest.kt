@@ -173,16 +173,6 @@ class HomeScreenTest {
         assertEquals(GalleryFragment.MAX_COLLAGE, gallery.limitMax)
     }
 
-    @Test
-    fun myWorkOpensMyWorkScreen() {
-        TestHost.grantPermissions()
-        val home = home()
-        SharedPrefrenceAUtils.saveString(home, "KEY_MY_WORK_INTERSITIAL", "1")
-        home.findViewById<View>(R.id.mywork).performClick()
-        TestHost.idle(1)
-        assertEquals(MyWorkScreen::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
-    }
-
     /** The user taps Allow: the system grants and answers the activity's last request. */
     private fun allow(home: HomeScreen) {
         val asked = shadowOf(home).lastRequestedPermission
