@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import com.example.collagemakereditor.Activity.HomeScreen
 import com.example.collagemakereditor.Activity.MyWorkScreen
+import com.example.collagemakereditor.AdsManager.InterstitialAdManager
 import com.example.collagemakereditor.Fragments.GalleryFragment
 import com.example.collagemakereditor.Fragments.ImgeChooserFragment
 import com.example.collagemakereditor.RemoteConfigData.SharedPrefrenceAUtils
@@ -209,5 +210,26 @@ class HomeScreenTest {
         home.findViewById<View>(R.id.mywork).performClick()
         TestHost.idle(1)
         assertEquals(MyWorkScreen::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun myWorkOpensAndTheAdDialogClosesWhenTheScreenIsPausedBeforeTheAd() {
+        TestHost.grantPermissions()
+        val home = home()
+        SharedPrefrenceAUtils.saveString(home, "KEY_MY_WORK_INTERSITIAL", "1")
+        val ads = InterstitialAdManager.instance!!
+        ads.mInterstitialAd = TestHost.loadedAd()
+        try {
+            home.findViewById<View>(R.id.mywork).performClick()
+            assertTrue(InterstitialAdManager.dialog!!.isShowing)
+            ads.activityPaused(true)
+            TestHost.idle(1)
+
+            assertEquals(MyWorkScreen::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+            assertFalse(InterstitialAdManager.dialog!!.isShowing)
+        } finally {
+            ads.mInterstitialAd = null
+            ads.activityPaused(false)
+        }
     }
 }

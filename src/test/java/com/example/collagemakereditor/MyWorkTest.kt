@@ -145,4 +145,19 @@ class MyWorkTest {
         waitUntil { !ShadowDialog.getLatestDialog().isShowing }
         assertEquals(listOf("one.jpg"), screen.adapter.list.map { it.name })
     }
+
+    @Test
+    fun aReturnGathersTheRowsApartFromTheShownGrid() {
+        TestHost.seedPhoto("one.jpg", folder = appFolder)
+        val screen = myWork()
+        TestHost.seedPhoto("two.jpg", folder = appFolder)
+
+        // The background step of a return, before its result reaches the grid.
+        screen.getData()
+        assertEquals(1, screen.adapter.itemCount)
+
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(setOf("one.jpg", "two.jpg"), screen.adapter.list.map { it.name }.toSet())
+    }
 }

@@ -43,6 +43,23 @@ class StartScreensTest {
     }
 
     @Test
+    fun aSecondTapOnStartWhileTheAdOpensShowsItOnce() {
+        TestHost.start()
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+        TestHost.idle(3)
+        var shows = 0
+        // As the shown ad's callback does, the reference is cleared once the ad is on screen.
+        splash.mInterstitialAd = TestHost.loadedAd { shows++; splash.mInterstitialAd = null }
+        val start = splash.findViewById<View>(R.id.start)
+
+        start.performClick()
+        start.performClick()
+        TestHost.idle(1)
+
+        assertEquals(1, shows)
+    }
+
+    @Test
     fun fetchedConfigIsCopiedIntoPreferences() {
         TestHost.start()
         splashStart()

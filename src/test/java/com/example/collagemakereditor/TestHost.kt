@@ -1,6 +1,7 @@
 package com.example.collagemakereditor
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -9,6 +10,8 @@ import android.graphics.Color
 import android.os.Looper
 import android.provider.MediaStore
 import com.example.collagemakereditor.Activity.CollageScreen
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.io.File
 import java.time.Duration
 import mediastore.MediaStoreProvider
@@ -51,6 +54,13 @@ object TestHost {
         context.contentResolver.openOutputStream(uri)!!.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         idle()
         return uri.lastPathSegment!!.toLong()
+    }
+
+    /** An interstitial as a loaded one would be (the ad stand-in never loads one); onShow is its show. */
+    fun loadedAd(onShow: () -> Unit = {}): InterstitialAd = object : InterstitialAd() {
+        override fun show(activity: Activity) = onShow()
+        override fun getFullScreenContentCallback(): FullScreenContentCallback? = null
+        override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {}
     }
 
     fun idle(seconds: Long = 0) {

@@ -122,14 +122,14 @@ class MyWorkScreen : AppCompatActivity() {
 
     @SuppressLint("Range", "Recycle")
     fun getData() {
+        // onResume runs this on every return to the screen, so the rows are gathered in a new list:
+        // the grid keeps the one it shows until onPostExecute, and no row is added twice.
+        list = ArrayList()
 
         // API 29 and newer read the app's saved images from MediaStore; older versions scan a
         // folder under Downloads directly.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             try {
-                // onResume runs this on every return to the screen, so the list is emptied before
-                // refilling to avoid duplicate rows.
-                list.clear()
                 val collection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
                 } else {

@@ -51,8 +51,8 @@ class SplashScreen : AppCompatActivity() {
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         installSplashScreen()
+        super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Forces light mode for the whole app, whatever the system setting.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
@@ -82,7 +82,7 @@ class SplashScreen : AppCompatActivity() {
                     Handler(Looper.getMainLooper()).postDelayed({
                         val blank: View = dialog!!.findViewById(R.id.blank_view)
                         blank.visibility = View.VISIBLE
-                        mInterstitialAd!!.show(this@SplashScreen)
+                        mInterstitialAd?.show(this@SplashScreen)
                     }, 950L)
 
                 } else {
@@ -122,7 +122,7 @@ class SplashScreen : AppCompatActivity() {
         val camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
         val context = this
         val checkSelfPermission =
-            ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
         val write =
             ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val listPermissionsNeeded: MutableList<String> = ArrayList()
@@ -153,13 +153,18 @@ class SplashScreen : AppCompatActivity() {
                                 // the splash layout does not flash between them.
                                 gotoNext()
                                  dialog!!.dismiss()
+                                // The splash content was hidden for the ad, so the splash is finished
+                                // rather than left blank on the back stack.
+                                finish()
                             }
 
-                            // The ad reference is kept and the dialog stays open here. Only
-                            // IS_EVENT and the shown record are updated.
+                            // The ad reference is kept. The next screen opens and the dialog is
+                            // closed, as when the ad is dismissed.
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 InterstitialRecord.isInterstitialShows = false
                                 SharedPrefrenceAUtils.saveBoolean(this@SplashScreen, MyConstants.IS_EVENT, true)
+                                gotoNext()
+                                dialog!!.dismiss()
                             }
 
                             override fun onAdShowedFullScreenContent() {

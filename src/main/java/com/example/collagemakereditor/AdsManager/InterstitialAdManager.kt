@@ -71,6 +71,7 @@ class InterstitialAdManager private constructor(private val context: Context) {
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             loadInterstitial()
                             isShowing = false
+                            dialog!!.dismiss()
                             adCallback!!.onAdClosed()
                             Log.d(TAG, "The ad failed to show.")
                         }
@@ -117,14 +118,15 @@ class InterstitialAdManager private constructor(private val context: Context) {
         dialog?.show()
         val looper = Looper.myLooper()!!
         // Shows the loading dialog for 900 ms, then checks pause state and ad availability again
-        // when the delay ends. If the activity is paused or there is no ad, the caller continues
-        // through onAdClosed.
+        // when the delay ends. If the activity is paused or there is no ad, the dialog is closed and
+        // the caller continues through onAdClosed.
         Handler(looper).postDelayed({
             if (!isActivityPasued && mInterstitialAd != null) {
                 isShowing = true
                 dialog!!.findViewById<View>(R.id.blank_view).visibility = View.VISIBLE
                 mInterstitialAd!!.show(activity)
             } else {
+                dialog!!.dismiss()
                 adCallback!!.onAdClosed()
             }
         }, 900)

@@ -49,6 +49,7 @@ class NativeAdsManager(private val activity: Activity) {
             populateUnifiedNativeAdViewSmall(nativeAd, adView)
             frameLayout.removeAllViews()
             frameLayout.addView(adView)
+            frameLayout.visibility = View.VISIBLE
         }
         val adOptions =
             NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
@@ -57,7 +58,7 @@ class NativeAdsManager(private val activity: Activity) {
         val adLoader = builder.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 Log.e("adfailedtoload", "Admob Ad Error: $loadAdError")
-                // Hidden on failure. A later successful request does not make it visible again.
+                // Hidden on failure. A later successful request shows it again.
                 frameLayout.visibility = View.GONE
             }
         }).build()
