@@ -1,8 +1,11 @@
 package com.example.collagemakereditor
 
 import android.content.Intent
+import android.database.Cursor
+import android.database.CursorWrapper
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -16,9 +19,11 @@ import com.example.collagemakereditor.Fragments.ImgeChooserFragment
 import com.example.collagemakereditor.ScreenChecks.layout
 import com.example.collagemakereditor.Utils.GalleryViewItem
 import com.example.collagemakereditor.Utils.HelperClass
+import mediastore.MediaStoreProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -246,5 +251,40 @@ class GalleryTest {
         }
         layout()
         assertTrue(last.getGlobalVisibleRect(Rect()))
+    }
+
+    @Test
+    fun aRotationClosesTheChooserAndTheButtonOpensItAgain() {
+        home.findViewById<View>(R.id.collage).performClick()
+        layout()
+        controller.recreate()
+        layout()
+        assertTrue(home.supportFragmentManager.fragments.none { it is ImgeChooserFragment })
+        assertNotNull(galleryFromHome(R.id.collage))
+    }
+
+    /** The media store counting the cursors it hands out that are still open, or refusing as without the permission. */
+    class WatchedMediaStore : MediaStoreProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            if (refused) throw SecurityException("Permission Denial: reading the media store")
+            open++
+            return object : CursorWrapper(super.query(uri, projection, selection, args, sort)) {
+                override fun close() { if (!isClosed) open--; super.close() }
+            }
+        }
+
+        companion object { var open = 0; var refused = false }
+    }
+
+    @Test
+    fun theGalleryClosesItsQueryAndARefusedQueryGivesAnEmptyGallery() {
+        Robolectric.setupContentProvider(WatchedMediaStore::class.java, "media")
+        WatchedMediaStore.open = 0
+        WatchedMediaStore.refused = false
+        assertEquals(2, gallery("collage").items().size)
+        assertEquals(0, WatchedMediaStore.open)
+
+        WatchedMediaStore.refused = true
+        assertEquals(0, gallery("collage").items().size)
     }
 }

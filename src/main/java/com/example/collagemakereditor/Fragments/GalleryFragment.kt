@@ -1,6 +1,7 @@
 package com.example.collagemakereditor.Fragments
 
 import android.content.Context
+import android.database.Cursor
 import android.graphics.Point
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -349,6 +350,12 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
         adapter!!.notifyDataSetChanged()
     }
 
+    override fun onPause() {
+        super.onPause()
+        // The grid's scroll state is kept as the user leaves it, for onResume to restore.
+        gridState = gridView.onSaveInstanceState()
+    }
+
     private fun updateListForSelection() {
         // Loop over selected items and update their count.
         // Update local variable in GridItem so that we can
@@ -463,6 +470,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
 
     //[HELPER METHODS]
     private fun loadGalleryFolders(): Boolean {
+        var cursor: Cursor? = null
         try {
             this.albumList = ArrayList()
             val bucketIds = ArrayList<Int>()
@@ -479,7 +487,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
 
             // make the query.
             val contentResolver = requireActivity().contentResolver
-            val cursor = contentResolver.query(
+            cursor = contentResolver.query(
                 uriExternal,  // Uri
                 projection,  // Projection
                 null,  // Selection
@@ -584,9 +592,13 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
                 setGridAdapter()
             }
         } catch (e : Exception) {
+            albumList = arrayListOf(GalleryAlbumItem())
+        } finally {
+            cursor?.close()
         }
-        // The result is always true. Any exception inside is swallowed, leaving albumList as far
-        // as it was built.
+        // The result is always true. Any exception inside, such as a query refused for want of
+        // the photo permission, is swallowed and leaves an empty gallery, as when no images are
+        // found.
         return true
     }
 

@@ -34,8 +34,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * nothing.
  */
 class ImgeChooserFragment(
-    onitemselect: OnItemSelected,
-    var screentype:String
+    onitemselect: OnItemSelected? = null,
+    var screentype:String = ""
 ) : BottomSheetDialogFragment(), InterstitialAdManager.AdCallback {
     lateinit var binding: ImageChooseLayoutBinding
     /**
@@ -44,7 +44,7 @@ class ImgeChooserFragment(
      */
     var cameraclick = false
     private var activityCode = -1
-    var onitemselect: OnItemSelected
+    var onitemselect: OnItemSelected?
     private val multiplePermissionId = 14
     /**
      * From API 33 (TIRAMISU) image reads use READ_MEDIA_IMAGES; older releases need the storage
@@ -226,7 +226,9 @@ class ImgeChooserFragment(
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-
+        // The system recreates a showing sheet without its listener, for example after a
+        // rotation, and the home screen has cleared the chosen feature by then, so it closes.
+        if (onitemselect == null) dismiss()
     }
 
     // Called when the interstitial closes, or directly when no ad is shown
@@ -239,7 +241,7 @@ class ImgeChooserFragment(
                 dismiss()
             } else {
                 // 0 is the value passed to the listener for a gallery choice.
-                onitemselect.itemSelected(0)
+                onitemselect?.itemSelected(0)
                 dismiss()
             }
         }
