@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -196,6 +197,22 @@ class CollageControlsTest {
         picker(screen).requireView().findViewById<View>(R.id.cancel).performClick()
         TestHost.idle()
         assertColour(0xFFCC1414.toInt(), shot(screen).getPixel(1, y))
+    }
+
+    @Test
+    fun aClosedPickerStopsWatchingAndARotationClosesAnOpenOne() {
+        val controller = Robolectric.buildActivity(CollageScreen::class.java, open(photo(Color.RED)).intent).setup()
+        val screen = controller.get().also { TestHost.idle(1) }
+        screen.binding.buttonBackground.performClick()
+        TestHost.idle()
+        picker(screen).requireView().findViewById<View>(R.id.ok).performClick()
+        TestHost.idle()
+        assertFalse(ViewModelProvider(screen)[AppViewModal::class.java].bgchceck.hasObservers())
+        screen.binding.frameBtn.performClick()
+        TestHost.idle()
+        controller.recreate()
+        TestHost.idle(1)
+        assertEquals(0, controller.get().supportFragmentManager.backStackEntryCount)
     }
 
     @Test

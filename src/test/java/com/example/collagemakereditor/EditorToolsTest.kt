@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.example.collagemakereditor.Activity.CollageScreen
 import com.example.collagemakereditor.Fragments.AdjustFragment
@@ -22,14 +23,17 @@ import com.example.collagemakereditor.Fragments.ShapeFragment
 import com.example.collagemakereditor.Fragments.StickerFragment
 import com.example.collagemakereditor.Fragments.WriteTextFragment
 import com.example.collagemakereditor.Utils.MyAsyncTask
+import com.example.collagemakereditor.ViewModal.AppViewModal
 import com.xiaopo.flying.sticker.Sticker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -331,5 +335,43 @@ class EditorToolsTest {
         assertFalse(screen.isFinishing)
         screen.binding.back.performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aClosedCropOrDrawToolStopsWatchingThePhoto() {
+        val photo = ViewModelProvider(screen)[AppViewModal::class.java].resultimg
+        for (button in listOf(screen.binding.cropBtn, screen.binding.drawBtn)) {
+            tool<Fragment>(button)
+            assertTrue(photo.hasObservers())
+            screen.binding.back.performClick()
+            TestHost.idle()
+            assertFalse(photo.hasObservers())
+        }
+    }
+
+    @Test
+    fun aRotationClosesAnOpenToolAndAnOpenSheetKeepsWorking() {
+        val controller = Robolectric.buildActivity(CollageScreen::class.java, screen.intent).setup()
+        for (button in listOf(R.id.adjust_btn, R.id.crop_btn, R.id.border_btn, R.id.draw_btn, R.id.shape_btn)) {
+            controller.get().findViewById<View>(button).performClick()
+            TestHost.idle(1)
+            controller.recreate()
+            TestHost.idle(1)
+            assertEquals(0, controller.get().supportFragmentManager.backStackEntryCount)
+        }
+        controller.get().binding.stickerBtn.performClick()
+        controller.get().binding.buttonText.performClick()
+        TestHost.idle(1)
+        controller.recreate()
+        TestHost.idle(1)
+        screen = controller.get()
+        tapItem((screen.supportFragmentManager.findFragmentByTag("sticker") as StickerFragment).binding.recyclerview, 0)
+        val emoji = screen.binding.LoadStickerview.currentSticker
+        assertNotNull(emoji)
+        val text = (screen.supportFragmentManager.findFragmentByTag("text") as WriteTextFragment).requireView()
+        text.findViewById<EditText>(R.id.edittext_font).setText("Hi")
+        text.findViewById<ImageView>(R.id.button_font_ok).performClick()
+        TestHost.idle()
+        assertTrue(screen.binding.LoadStickerview.currentSticker !== emoji)
     }
 }

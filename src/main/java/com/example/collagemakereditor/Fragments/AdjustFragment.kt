@@ -24,7 +24,7 @@ import com.example.collagemakereditor.databinding.FragmentAdjustBinding
  * bitmap, at the photo's own size, to applyinterface and goes back. Cancel goes back without
  * calling it.
  */
-class AdjustFragment(var applyinterface: FragmentInterface) : Fragment(), View.OnClickListener {
+class AdjustFragment(var applyinterface: FragmentInterface? = null) : Fragment(), View.OnClickListener {
 
     lateinit var binding: FragmentAdjustBinding
     lateinit var viewModel: AppViewModal
@@ -42,6 +42,13 @@ class AdjustFragment(var applyinterface: FragmentInterface) : Fragment(), View.O
         R.id.brightness to 50f, R.id.contrast to 50f, R.id.saturation to 50f,
         R.id.fade to 0f, R.id.shadow to 0f
     )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A tool the system recreates, for example after a rotation, has no listener, and the
+        // editor has reloaded its photos and hidden the tool's container by then, so it closes.
+        if (applyinterface == null) parentFragmentManager.popBackStack()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -143,7 +150,7 @@ class AdjustFragment(var applyinterface: FragmentInterface) : Fragment(), View.O
                 val paint = Paint()
                 paint.colorFilter = binding.image.colorFilter
                 Canvas(result).drawBitmap(bitmap, 0f, 0f, paint)
-                applyinterface.ApplyAdjustment(result)
+                applyinterface?.ApplyAdjustment(result)
                 requireActivity().onBackPressed()
             }
             R.id.brightness, R.id.contrast, R.id.saturation, R.id.fade, R.id.shadow -> {

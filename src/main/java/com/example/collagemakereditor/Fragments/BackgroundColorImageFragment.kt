@@ -27,7 +27,7 @@ import com.example.collagemakereditor.ViewModal.AppViewModal
  * Hosts background and frame pickers; every choice is reported through backgoundClick rather than
  * applied here.
  */
-class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface) : Fragment(), View.OnClickListener {
+class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface? = null) : Fragment(), View.OnClickListener {
     private var colorDefault = 0
     private var colorSelected = 0
     var viewModel: AppViewModal? = null
@@ -43,6 +43,13 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
      * position minus one.
      */
     private val patternAdapterList = ArrayList<MyRecylceAdapterBase<*>>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A tool the system recreates, for example after a rotation, has no listener, and the
+        // editor has reloaded its photos and hidden the tool's container by then, so it closes.
+        if (backgoundClick == null) parentFragmentManager.popBackStack()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,7 +68,7 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
             R.id.cancel -> {
                 // Sends -1 with the "cancel" tag before leaving so the receiver can undo the
                 // preview.
-                backgoundClick.ApplyBackground(-1, "cancel")
+                backgoundClick?.ApplyBackground(-1, "cancel")
                 this.requireActivity().onBackPressed()
             }
             R.id.ok -> this.requireActivity().onBackPressed()
@@ -78,10 +85,9 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
 
     private fun InitViewModal() {
         viewModel = ViewModelProvider(this.requireActivity()).get(AppViewModal::class.java)
-        // Registered against the activity's lifecycle, so the observer outlives this fragment's
-        // view. LiveData delivers any current value right away, so the views and adapter list must
-        // already exist.
-        viewModel!!.bgchceck.observe(this.requireActivity()) { bgchceck ->
+        // Registered against the view's lifecycle, so a closed picker stops observing. LiveData
+        // delivers any current value once the view starts, and reads the views and adapter list.
+        viewModel!!.bgchceck.observe(viewLifecycleOwner) { bgchceck ->
             ChangeList(
                 bgchceck
             )
@@ -101,7 +107,7 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
                     // Position 0 clears the background, position 1 opens the color picker
                     if (CurrentCollageIndexChangedListener != 0) {
                         if (CurrentCollageIndexChangedListener != 1) {
-                            backgoundClick.ApplyBackground(listbg, "background")
+                            backgoundClick?.ApplyBackground(listbg, "background")
                         } else {
                                 // Position 1 maps to index 0, the only entry createAdapterList
                                 // adds.
@@ -120,7 +126,7 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
                             }
                     } else {
                         // Position 0 sends -1 to clear the background.
-                        backgoundClick.ApplyBackground(-1, "background")
+                        backgoundClick?.ApplyBackground(-1, "background")
                     }
                 }
             }, colorDefault, colorSelected, false, false)
@@ -131,9 +137,9 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
                     // Position 0 clears the frame with -1; any other position passes the item's
                     // resource value.
                     if (CurrentCollageIndexChangedListener == 0) {
-                        backgoundClick.ApplyBackground(-1, "frame")
+                        backgoundClick?.ApplyBackground(-1, "frame")
                     } else {
-                        backgoundClick.ApplyBackground(listbg, "frame")
+                        backgoundClick?.ApplyBackground(listbg, "frame")
                     }
                 }
             }, colorDefault, colorSelected, false, false)
@@ -155,7 +161,8 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
         // construction.
         colorDefault = resources.getColor(R.color.text_white,null)
         colorSelected = resources.getColor(R.color.new_purple,null)
-        // Must run before InitViewModal, since an immediate LiveData delivery can index this list.
+        // Must run before the LiveData delivery that InitViewModal sets up, which can index this
+        // list.
         createAdapterList(colorDefault, colorSelected)
         val layoutManager = LinearLayoutManager(requireActivity())
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -167,7 +174,7 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
         // Starts with its own adapter, not the list entry, though both forward picks the same way.
         recyclerViewColor.adapter = ChooseColorAdapter(object : CurrentCollageIndexChangedListener {
             override fun onIndexChanged(CurrentCollageIndexChangedListener: Int, listbg: Int) {
-                backgoundClick.ApplyColorBackground(listbg)
+                backgoundClick?.ApplyColorBackground(listbg)
             }
         }, colorDefault, colorSelected)
         recyclerViewColor.itemAnimator = DefaultItemAnimator()
@@ -177,7 +184,7 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
         patternAdapterList.clear()
         patternAdapterList.add(ChooseColorAdapter(object : CurrentCollageIndexChangedListener {
             override fun onIndexChanged(i: Int, listbg: Int) {
-                backgoundClick.ApplyColorBackground(listbg)
+                backgoundClick?.ApplyColorBackground(listbg)
             }
         }, defaultColor, selectedColor))
     }

@@ -22,12 +22,19 @@ import com.google.android.material.slider.Slider
  * Builds a bordered copy of currentbitmap and hands it to borderclick on each color pick or slider
  * release.
  */
-class BorderFragment(var borderclick: FragmentInterface) : Fragment(), View.OnClickListener {
+class BorderFragment(var borderclick: FragmentInterface? = null) : Fragment(), View.OnClickListener {
     var current_color = 0
     lateinit var currentbitmap: Bitmap
     lateinit var binding: FragmentBorderBinding
     private var colorDefault = 0
     private var colorSelected = 0
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A tool the system recreates, for example after a rotation, has no listener, and the
+        // editor has reloaded its photos and hidden the tool's container by then, so it closes.
+        if (borderclick == null) parentFragmentManager.popBackStack()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -108,7 +115,7 @@ class BorderFragment(var borderclick: FragmentInterface) : Fragment(), View.OnCl
             current_color
         )
         // A failed build is skipped, leaving the last applied border in place.
-        if (bitmapWithBorder != null) borderclick.ApplyColorBorder(bitmapWithBorder)
+        if (bitmapWithBorder != null) borderclick?.ApplyColorBorder(bitmapWithBorder)
     }
 
     fun setBitmapWithParameter(bitmap: Bitmap) {

@@ -21,10 +21,17 @@ import com.example.collagemakereditor.databinding.FragmentCropBinding
  * Hosts the crop tools. OK passes the cropped bitmap and its crop rectangle to applyinterface.
  * Cancel goes back without calling it.
  */
-class CropFragment(var applyinterface: FragmentInterface) : Fragment() , View.OnClickListener{
+class CropFragment(var applyinterface: FragmentInterface? = null) : Fragment() , View.OnClickListener{
 
     lateinit var binding : FragmentCropBinding
     lateinit var viewModel: AppViewModal
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A tool the system recreates, for example after a rotation, has no listener, and the
+        // editor has reloaded its photos and hidden the tool's container by then, so it closes.
+        if (applyinterface == null) parentFragmentManager.popBackStack()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,9 +60,9 @@ class CropFragment(var applyinterface: FragmentInterface) : Fragment() , View.On
 
     private fun InitViewModal() {
         viewModel = ViewModelProvider(requireActivity())[AppViewModal::class.java]
-        // The activity is the lifecycle owner, and observing delivers the value already held, so
-        // the crop view is filled on first display.
-        viewModel.resultimg.observe(requireActivity()){result->
+        // The view is the lifecycle owner, so a closed crop screen stops observing, and observing
+        // delivers the value already held, so the crop view is filled on first display.
+        viewModel.resultimg.observe(viewLifecycleOwner){result->
             binding.cropView.setImageBitmap(result)
         }
     }
@@ -79,7 +86,7 @@ class CropFragment(var applyinterface: FragmentInterface) : Fragment() , View.On
             }
 
             R.id.ok->{
-                applyinterface.ApplyCrop(binding.cropView.croppedImage,binding.cropView.cropRect)
+                applyinterface?.ApplyCrop(binding.cropView.croppedImage,binding.cropView.cropRect)
             }
 
             R.id.undo->{

@@ -27,7 +27,7 @@ import com.google.android.material.slider.Slider
 /**
  * Finished drawings are handed to applyDraw through OnDraw. Cancel discards them.
  */
-class DrawFragment(var applyDraw: FragmentInterface) : Fragment(), View.OnClickListener {
+class DrawFragment(var applyDraw: FragmentInterface? = null) : Fragment(), View.OnClickListener {
     /**
      * Set in onCreateView. Every use below assumes the view exists.
      */
@@ -38,6 +38,13 @@ class DrawFragment(var applyDraw: FragmentInterface) : Fragment(), View.OnClickL
      */
     var SelectedColor = 0
     var viewModel: AppViewModal? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A tool the system recreates, for example after a rotation, has no listener, and the
+        // editor has reloaded its photos and hidden the tool's container by then, so it closes.
+        if (applyDraw == null) parentFragmentManager.popBackStack()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -50,7 +57,7 @@ class DrawFragment(var applyDraw: FragmentInterface) : Fragment(), View.OnClickL
 
     private fun initViewModal() {
         viewModel = ViewModelProvider(requireActivity())[AppViewModal::class.java]
-        viewModel!!.resultimg.observe(requireActivity()) { result: Bitmap? ->
+        viewModel!!.resultimg.observe(viewLifecycleOwner) { result: Bitmap? ->
             binding!!.imagePreview.load(result)
         }
     }
@@ -107,7 +114,7 @@ class DrawFragment(var applyDraw: FragmentInterface) : Fragment(), View.OnClickL
                 // The cache holds only the drawing view's own rendering, not the preview image
                 // behind it.
                 val drawbitmap = binding!!.drawingView.getDrawingCache()
-                applyDraw.OnDraw(drawbitmap)
+                applyDraw?.OnDraw(drawbitmap)
             }
              R.id.cancel ->{
                  binding!!.drawingView.clearDrawingBoard()

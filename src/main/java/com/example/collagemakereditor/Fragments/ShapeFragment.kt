@@ -22,7 +22,7 @@ import com.example.collagemakereditor.R
 import com.example.collagemakereditor.Utils.FragmentInterface
 import com.example.collagemakereditor.databinding.FragmentShapeBinding
 
-class ShapeFragment(var interfaces: FragmentInterface) : Fragment(), View.OnClickListener {
+class ShapeFragment(var interfaces: FragmentInterface? = null) : Fragment(), View.OnClickListener {
     lateinit var binding:FragmentShapeBinding
     lateinit var adapter:StickerAdapter
     // true when the shown list holds vector drawables that must be rendered into a bitmap
@@ -30,6 +30,13 @@ class ShapeFragment(var interfaces: FragmentInterface) : Fragment(), View.OnClic
     var bodylist=ArrayList<Int>()
     var facelist=ArrayList<Int>()
     var glaseslist=ArrayList<Int>()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A tool the system recreates, for example after a rotation, has no listener, and the
+        // editor has reloaded its photos and hidden the tool's container by then, so it closes.
+        if (interfaces == null) parentFragmentManager.popBackStack()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -182,7 +189,7 @@ class ShapeFragment(var interfaces: FragmentInterface) : Fragment(), View.OnClic
                 // last loaded. Only the glasses list takes the vector path.
                 if(svgimg) {
                     try {
-                        interfaces.onStickerChoose(null,getBitmapFromVectorDrawable(context,list[position]))
+                        interfaces?.onStickerChoose(null,getBitmapFromVectorDrawable(context,list[position]))
                     } catch (e: Exception) {
                         // A failure here is swallowed and no sticker is delivered.
                         e.message
@@ -190,7 +197,7 @@ class ShapeFragment(var interfaces: FragmentInterface) : Fragment(), View.OnClic
                 }else{
                     // decodeResource returns null for a non-raster resource, and that null is
                     // passed on unchanged.
-                    interfaces.onStickerChoose(null, BitmapFactory.decodeResource(resources, list[position]))
+                    interfaces?.onStickerChoose(null, BitmapFactory.decodeResource(resources, list[position]))
                 }
             }
         }

@@ -28,11 +28,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * Bottom sheet of emoji stickers. Cancel and done both only dismiss it.
  */
-class StickerFragment(var stickerChoosedListener: FragmentInterface) : BottomSheetDialogFragment(),
+class StickerFragment(var stickerChoosedListener: FragmentInterface? = null) : BottomSheetDialogFragment(),
     View.OnClickListener {
     lateinit var binding: FragmentStickerBinding
     var textData: CustomTextDataItem? = null
     lateinit var stickerAdapter : StickerAdapter
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A sheet the system recreates, for example after a rotation, has no listener, so it
+        // reports to the screen it is shown on.
+        if (stickerChoosedListener == null) stickerChoosedListener = context as FragmentInterface
+    }
+
     override fun onCreateView(
 
         inflater: LayoutInflater,
@@ -137,7 +144,7 @@ class StickerFragment(var stickerChoosedListener: FragmentInterface) : BottomShe
 
                     // The same textData instance is passed on every tap; only its message is
                     // replaced with the tapped item.
-                    stickerChoosedListener.onStickerChoose(textData,bitmap)
+                    stickerChoosedListener!!.onStickerChoose(textData,bitmap)
                 } catch (e: Exception) {
                     e.message
                 }

@@ -56,6 +56,13 @@ class WriteTextFragment:BottomSheetDialogFragment(), View.OnClickListener,
         fun onOk(textData: CustomTextDataItem)
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A sheet the system recreates, for example after a rotation, has no listener, so it
+        // reports to the screen it is shown on.
+        if (!::fontChoosedListener.isInitialized) fontChoosedListener = context as FontChoosedListener
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -242,8 +249,9 @@ class WriteTextFragment:BottomSheetDialogFragment(), View.OnClickListener,
                 val imm =
                     requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(editText!!.windowToken, 0)
-                // fontChoosedListener is lateinit, so setFontChoosedListener1 must be called
-                // before OK is pressed. The listener receives this fragment's textData instance.
+                // fontChoosedListener is lateinit, set by setFontChoosedListener1 or, for a
+                // recreated sheet, by onAttach. The listener receives this fragment's textData
+                // instance.
                 fontChoosedListener.onOk(textData!!)
                 dismiss()
             }
