@@ -25,6 +25,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
@@ -51,7 +52,7 @@ import kotlinx.coroutines.launch
  * Full-screen bottom sheet that pages through the shared view model's file list, starting at
  * position.
  */
-class SliderFragment(val position: Int) : BottomSheetDialogFragment() {
+class SliderFragment(val position: Int = 0) : BottomSheetDialogFragment() {
     lateinit var binding: FragmentSliderBinding
     private var viewModel: AppViewModal? = null
     private lateinit var pagerAdapter: ViewPagerAdapter
@@ -63,7 +64,9 @@ class SliderFragment(val position: Int) : BottomSheetDialogFragment() {
     ): View? {
         binding = FragmentSliderBinding.inflate(inflater)
         initViewModal()
-        initview()
+        // A sheet the system recreates starts at 0 and the pager puts back its own page; after a
+        // process restore the screen has not loaded its list again yet, so the sheet closes.
+        if (viewModel!!.appFileList.value == null) dismiss() else initview()
         return binding.root
     }
 
@@ -110,7 +113,8 @@ class SliderFragment(val position: Int) : BottomSheetDialogFragment() {
                 try {
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "image/jpeg" //set mime type as per requirement
-                    // Releases above P read each item's content uri; older ones use its file.
+                    // Releases above P read each item's content uri; older ones share its file
+                    // through the app's FileProvider, since a file uri may not leave the app.
                     // Share, delete, name lookup and the adapter all branch the same way.
                     if (SDK_INT > Build.VERSION_CODES.P) {
                         intent.putExtra(
@@ -119,7 +123,11 @@ class SliderFragment(val position: Int) : BottomSheetDialogFragment() {
                     } else {
                         intent.putExtra(
                             Intent.EXTRA_STREAM,
-                            Uri.fromFile(viewModel!!.appFileList.value!![viewpager.currentItem].file)
+                            FileProvider.getUriForFile(
+                                requireContext(),
+                                "com.photoeditor.collagemaker.edit.photocollage.provider",
+                                viewModel!!.appFileList.value!![viewpager.currentItem].file!!
+                            )
                         )
                     }
                     startActivity(
@@ -129,7 +137,7 @@ class SliderFragment(val position: Int) : BottomSheetDialogFragment() {
                         )
                     ) //guide bottom sheet's title
                 } catch (e: Exception) {
-
+                    Toast.makeText(requireActivity(), resources.getString(R.string.try_again), Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -254,7 +262,7 @@ class SliderFragment(val position: Int) : BottomSheetDialogFragment() {
                         cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                 }
             } finally {
-                cursor!!.close()
+                cursor?.close()
             }
         }
         if (result == null) {
