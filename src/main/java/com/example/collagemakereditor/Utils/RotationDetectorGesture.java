@@ -57,7 +57,10 @@ public class RotationDetectorGesture {
                 pointerId1 = INVALID_POINTER_ID;
                 break;
 
+            // When the first finger lifts, the finger still down takes its place, so a finger
+            // added next turns against it.
             case MotionEvent.ACTION_POINTER_UP:
+                if (ev.getPointerId(ev.getActionIndex()) == pointerId1) pointerId1 = pointerId2;
                 pointerId2 = INVALID_POINTER_ID;
                 break;
 
