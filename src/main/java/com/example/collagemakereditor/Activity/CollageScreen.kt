@@ -332,8 +332,7 @@ class CollageScreen : AppCompatActivity(), View.OnClickListener, FragmentInterfa
         savedFrame = collageView.frame
         savedBlur = collageView.blurBackground
         savedBlurValue = binding.seekbarCollageBlur.value
-        // A fresh LiveData is used because a closed picker still observes the old one on the
-        // activity's lifecycle and would fail on a new value, detached as it is.
+        // Each opening gets a fresh LiveData that holds which picker the new fragment shows.
         viewModel.bgchceck = MutableLiveData(check)
         binding.backgroundFrameContainer.visibility = View.VISIBLE
         supportFragmentManager.beginTransaction()

@@ -19,6 +19,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -81,7 +82,8 @@ class SlidersScreen : AppCompatActivity() {
                     val takeScreen = Intent(Intent.ACTION_SEND)
                     takeScreen.type = "image/jpeg"
                     // Above API 28 each item is addressed by its content uri, below that by its
-                    // File. Sharing, naming and image loading all follow the same split.
+                    // File, shared through the app's FileProvider since a file uri may not leave
+                    // the app. Sharing, naming and image loading all follow the same split.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         takeScreen.putExtra(
                             Intent.EXTRA_STREAM,
@@ -90,7 +92,11 @@ class SlidersScreen : AppCompatActivity() {
                     } else {
                         takeScreen.putExtra(
                             Intent.EXTRA_STREAM,
-                            Uri.fromFile(MyWorkScreen.viewModel?.appFileList?.value!![viewpager.currentItem].file)
+                            FileProvider.getUriForFile(
+                                this@SlidersScreen,
+                                "com.photoeditor.collagemaker.edit.photocollage.provider",
+                                MyWorkScreen.viewModel?.appFileList?.value!![viewpager.currentItem].file!!
+                            )
                         )
                     }
                     startActivity(
@@ -99,7 +105,7 @@ class SlidersScreen : AppCompatActivity() {
                         ))
                     )
                 } catch (ex: Exception) {
-
+                    Toast.makeText(this@SlidersScreen, resources.getString(R.string.try_again), Toast.LENGTH_SHORT).show()
                 }
             }
             delete.setOnClickListener {
