@@ -63,7 +63,7 @@ for name in perfograma.otf brockscript.ttf cafe.otf coventry.ttf creattion.otf j
 done
 
 # Debian's aapt2 links the table: aapt v1 needs attr as the first type, which R.java's numbers are not.
-extra=$(printf '%s\n' "${packages[@]}" com.mihir.drawingcanvas | grep -v '^$' | sort -u | paste -sd: -)
+extra=$(printf '%s\n' "${packages[@]}" | grep -v '^$' | sort -u | paste -sd: -)
 rm -rf "$T/flat" && mkdir -p "$T/flat"
 libs=()
 for res in "${res_dirs[@]}"; do

@@ -75,7 +75,7 @@ class SliderFragment(val position: Int = 0) : BottomSheetDialogFragment() {
         dialog.setOnShowListener { dialogInterface1: DialogInterface? ->
             val bottomSheetDialog = dialogInterface1 as BottomSheetDialog
             val bottomSheet =
-                bottomSheetDialog.findViewById<View>(com.mihir.drawingcanvas.R.id.design_bottom_sheet)
+                bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             val bottomSheetBehaviour: BottomSheetBehavior<*> = BottomSheetBehavior.from(
                 bottomSheet!!
             )
