@@ -2,6 +2,7 @@ package com.example.collagemakereditor.Fragments
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -68,8 +69,7 @@ class BorderFragment(var borderclick: FragmentInterface? = null) : Fragment(), V
     }
 
     private fun initView() {
-        // -0x1 is 0xFFFFFFFF, opaque white in ARGB.
-        current_color = -0x1
+        current_color = Color.WHITE
         colorDefault = resources.getColor(R.color.text_white)
         colorSelected = resources.getColor(R.color.new_purple)
         binding!!.recyclerViewColor.layoutManager =

@@ -94,7 +94,7 @@ class WriteTextFragment:BottomSheetDialogFragment(), View.OnClickListener,
         textView.paintFlags = textView.paintFlags or Paint.SUBPIXEL_TEXT_FLAG
         textView.setOnClickListener(this)
         editText = v.findViewById(R.id.edittext_font)
-        editText!!.inputType = editText!!.inputType or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or 176
+        editText!!.inputType = editText!!.inputType or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_FILTER
         editText!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
