@@ -47,7 +47,7 @@ class CameraPreviewScreen : AppCompatActivity() {
             try {
 
                 val fragment =
-                    HelperClass.addGalleryFragment(screen, com.example.collagemakereditor.R.id.fragment, null)
+                    HelperClass.addGalleryFragment(screen, R.id.fragment, null)
                 // The gallery opens in collage mode, allowing up to MAX_COLLAGE images with
                 // single, freestyle and shape modes off.
                 fragment.limitMax = GalleryFragment.MAX_COLLAGE

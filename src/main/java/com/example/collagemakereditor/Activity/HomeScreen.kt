@@ -108,7 +108,7 @@ class HomeScreen : AppCompatActivity(), View.OnClickListener, OnItemSelected,
         // KEY_HOME_SCREEN_NATIVE equals "1". In every other case the ad frame is hidden and the
         // static image is shown.
         if (isNetworkAvailable(this)){
-            if (SharedPrefrenceAUtils.getBoolean(this, "KEY_ALL_NATIVE")!!){
+            if (SharedPrefrenceAUtils.getBoolean(this, "KEY_ALL_NATIVE")){
                 if (SharedPrefrenceAUtils.getString(this, "KEY_HOME_SCREEN_NATIVE") == "1"){
                     NativeAdsManager(this).requestNativeAd(frameNativeLayoutCreated, true)
                 }else{
@@ -633,10 +633,10 @@ class HomeScreen : AppCompatActivity(), View.OnClickListener, OnItemSelected,
             }
 
             yesBtn.setOnClickListener {
-                var i =
+                val i =
                     Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"))
 
-                if (isAvailable(i!!)) {
+                if (isAvailable(i)) {
                     startActivity(i)
                 } else {
                     Toast.makeText(this, "There is no app available for this task", Toast.LENGTH_SHORT).show()

@@ -13,7 +13,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -30,7 +29,6 @@ import com.example.collagemakereditor.Modal.Modal
 import com.example.collagemakereditor.R
 import com.example.collagemakereditor.RemoteConfigData.SharedPrefrenceAUtils
 import com.example.collagemakereditor.databinding.FragmentSlidersBinding
-import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -243,11 +241,10 @@ class SlidersScreen : AppCompatActivity() {
         }
 
         /**
-         * Each page's key is its inflated root view, which image_slider_item must make a
-         * RelativeLayout, or this cast and the one in destroyItem fail.
+         * Each page's key is its inflated root view.
          */
         override fun isViewFromObject(view: View, `object`: Any): Boolean {
-            return view === `object` as RelativeLayout
+            return view === `object`
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -255,18 +252,18 @@ class SlidersScreen : AppCompatActivity() {
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view: View =
                 mLayoutInflater.inflate(R.layout.image_slider_item, container, false)
-            val imageView = view.findViewById<View>(R.id.image) as ImageView
+            val imageView = view.findViewById<ImageView>(R.id.image)
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 imageView.load(list[position].uri)
             } else {
                 imageView.load(list[position].file)
             }
-            Objects.requireNonNull(container).addView(view)
+            container.addView(view)
             return view
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            container.removeView(`object` as RelativeLayout)
+            container.removeView(`object` as View)
         }
 
         init {

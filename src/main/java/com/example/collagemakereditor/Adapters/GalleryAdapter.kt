@@ -62,13 +62,13 @@ class GalleryAdapter(
         if (convertView == null) {
             holder = ViewHolder()
             convertView = inflater.inflate(R.layout.grid_item, null)
-            holder.textPath = convertView.findViewById<View>(R.id.textView_path) as TextView
-            holder.textCount = convertView.findViewById<View>(R.id.textViewCount) as TextView
-            holder.imageView = convertView.findViewById<View>(R.id.imageView) as ImageView
+            holder.textPath = convertView.findViewById(R.id.textView_path)
+            holder.textCount = convertView.findViewById(R.id.textViewCount)
+            holder.imageView = convertView.findViewById(R.id.imageView)
             holder.textContainer = convertView.findViewById(R.id.grid_item_text_container)
             holder.selectedCount =
-                convertView.findViewById(R.id.textViewSelectedItemCount) as TextView
-            holder.remove_image = convertView.findViewById(R.id.remove_image) as ImageView
+                convertView.findViewById(R.id.textViewSelectedItemCount)
+            holder.remove_image = convertView.findViewById(R.id.remove_image)
             convertView.tag = holder
         } else {
             holder = convertView.tag as ViewHolder

@@ -81,7 +81,7 @@ class NativeAdsManager(private val activity: Activity) {
         // The media view is registered only when the layout shows ad_media.
         if (adView.findViewById<View>(R.id.ad_media)
                 .visibility == View.VISIBLE) {
-            adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+            adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
         }
         (adView.headlineView as TextView).text = nativeAd.headline
         if (nativeAd.body == null) {

@@ -72,25 +72,25 @@ class BorderFragment(var borderclick: FragmentInterface? = null) : Fragment(), V
         current_color = Color.WHITE
         colorDefault = resources.getColor(R.color.text_white)
         colorSelected = resources.getColor(R.color.new_purple)
-        binding!!.recyclerViewColor.layoutManager =
+        binding.recyclerViewColor.layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
-        binding!!.recyclerViewColor.adapter = ChooseColorAdapter(object : CurrentCollageIndexChangedListener {
+        binding.recyclerViewColor.adapter = ChooseColorAdapter(object : CurrentCollageIndexChangedListener {
             override fun onIndexChanged(CurrentCollageIndexChangedListener: Int, listbg: Int) {
                 current_color = listbg
                 ApplyBorder()
             }
         }, colorDefault, colorSelected)
-        binding!!.recyclerViewColor.itemAnimator = DefaultItemAnimator()
+        binding.recyclerViewColor.itemAnimator = DefaultItemAnimator()
         // Only rebuilds when the drag ends, so a drag produces one bitmap rather than one per
         // value step.
-        binding!!.slider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+        binding.slider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) {}
             override fun onStopTrackingTouch(slider: Slider) {
                 ApplyBorder()
             }
         })
-        binding!!.cancel.setOnClickListener(this)
-        binding!!.ok.setOnClickListener(this)
+        binding.cancel.setOnClickListener(this)
+        binding.ok.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -111,7 +111,7 @@ class BorderFragment(var borderclick: FragmentInterface? = null) : Fragment(), V
     private fun ApplyBorder() {
         val bitmapWithBorder = addBorder(
             currentbitmap,
-            binding!!.slider.value,
+            binding.slider.value,
             current_color
         )
         // A failed build is skipped, leaving the last applied border in place.

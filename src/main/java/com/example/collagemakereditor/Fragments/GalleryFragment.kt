@@ -643,15 +643,15 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
             isOnBucket = false
             selectedBucketId = position
             headerText!!.text = albumList[position].name
-        } else if (selectedImageIdList!!.size >= COLLAGE_IMAGE_LIMIT_MAX) {
+        } else if (selectedImageIdList.size >= COLLAGE_IMAGE_LIMIT_MAX) {
             Toast.makeText(
                 requireActivity(),
                 String.format(getString(R.string.gallery_no_more), COLLAGE_IMAGE_LIMIT_MAX), Toast.LENGTH_SHORT
             ).show()
         } else if (selectedBucketId >= 0 && selectedBucketId < albumList.size && position >= 0 && position < albumList[selectedBucketId].imageIdList.size) {
             val selectedImageId = albumList[selectedBucketId].imageIdList[position]
-            selectedImageIdList!!.add(selectedImageId)
-            selectedImageOrientationList!!.add(
+            selectedImageIdList.add(selectedImageId)
+            selectedImageOrientationList.add(
                 albumList[selectedBucketId].orientationList[position]
             )
             // The footer holds a thumbnail per picked photo; its child count is the "(n)" label.
@@ -717,7 +717,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
         }
         val selectedImageIdArray = LongArray(size)
         for (i in 0 until size) {
-            selectedImageIdArray[i] = selectedImageIdList!![i]
+            selectedImageIdArray[i] = selectedImageIdList[i]
         }
         val selectedImageOrientationArray = IntArray(size)
         for (i in 0 until size) {

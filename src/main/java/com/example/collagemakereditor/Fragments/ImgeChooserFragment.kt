@@ -92,7 +92,7 @@ class ImgeChooserFragment(
                     // straight to onAdClosed so the click still acts.
                     if(SharedPrefrenceAUtils.getString(requireContext(), "KEY_EDITOR_CAMERA_OPEN_INTERSITIAL").equals("1")) {
                         InterstitialAdManager.instance!!
-                            .showInterstitial(this@ImgeChooserFragment.requireActivity())
+                            .showInterstitial(requireActivity())
                     }
                     else{
                         onAdClosed()
@@ -107,7 +107,7 @@ class ImgeChooserFragment(
                 if (isNetworkAvailable()) {
                     if(SharedPrefrenceAUtils.getString(requireContext(), "KEY_COLLAGE_CAMERA_OPEN_INTERSITIAL").equals("1")) {
                         InterstitialAdManager.instance!!
-                            .showInterstitial(this@ImgeChooserFragment.requireActivity())
+                            .showInterstitial(requireActivity())
                     }
                     else{
                         onAdClosed()
@@ -122,7 +122,7 @@ class ImgeChooserFragment(
                 if (isNetworkAvailable()) {
                     if(SharedPrefrenceAUtils.getString(requireContext(), "KEY_FREESTYLE_CAMERA_OPEN_INTERSITIAL").equals("1")) {
                         InterstitialAdManager.instance!!
-                            .showInterstitial(this@ImgeChooserFragment.requireActivity())
+                            .showInterstitial(requireActivity())
                     }
                     else{
                         onAdClosed()
@@ -140,7 +140,7 @@ class ImgeChooserFragment(
                 if (isNetworkAvailable()) {
                     if(SharedPrefrenceAUtils.getString(requireContext(), "KEY_EDITOR_GALLERY_OPEN_INTERSITIAL").equals("1")) {
                         InterstitialAdManager.instance!!
-                            .showInterstitial(this@ImgeChooserFragment.requireActivity())
+                            .showInterstitial(requireActivity())
                     }
                     else{
                         onAdClosed()
@@ -154,7 +154,7 @@ class ImgeChooserFragment(
                 if (isNetworkAvailable()) {
                     if(SharedPrefrenceAUtils.getString(requireContext(), "KEY_COLLAGE_GALLERY_OPEN_INTERSITIAL").equals("1")) {
                         InterstitialAdManager.instance!!
-                            .showInterstitial(this@ImgeChooserFragment.requireActivity())
+                            .showInterstitial(requireActivity())
                     }
                     else{
                         onAdClosed()
@@ -168,7 +168,7 @@ class ImgeChooserFragment(
                 if (isNetworkAvailable()) {
                     if(SharedPrefrenceAUtils.getString(requireContext(), "KEY_FREESTYLE_GALLERY_OPEN_INTERSITIAL").equals("1")) {
                         InterstitialAdManager.instance!!
-                            .showInterstitial(this@ImgeChooserFragment.requireActivity())
+                            .showInterstitial(requireActivity())
                     }
                     else{
                         onAdClosed()

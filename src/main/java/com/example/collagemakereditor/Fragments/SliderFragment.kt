@@ -19,7 +19,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.RelativeLayout
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
@@ -98,7 +97,7 @@ class SliderFragment(val position: Int = 0) : BottomSheetDialogFragment() {
             viewpager.adapter = pagerAdapter
             // update stores this same list instance, so a later removeAt on the view model list
             // also changes what the adapter shows.
-            pagerAdapter.update(viewModel!!.appFileList.value as ArrayList<Modal>)
+            pagerAdapter.update(viewModel!!.appFileList.value!!)
             viewpager.setPageTransformer(true, RotateUpTransformer())
             // Set after the adapter has its items, so the starting position refers to a filled
             // list.
@@ -208,7 +207,7 @@ class SliderFragment(val position: Int = 0) : BottomSheetDialogFragment() {
             binding.apply {
                 val position = binding.viewpager.currentItem
                 viewModel!!.appFileList.value!!.removeAt(position)
-                pagerAdapter.update(viewModel!!.appFileList.value as ArrayList<Modal>)
+                pagerAdapter.update(viewModel!!.appFileList.value!!)
                 // Reassigning the adapter makes the pager rebuild its pages; notifyDataSetChanged
                 // alone keeps existing pages, since getItemPosition is not overridden.
                 binding.viewpager.adapter = pagerAdapter
@@ -310,8 +309,7 @@ class SliderFragment(val position: Int = 0) : BottomSheetDialogFragment() {
     }
 
     /**
-     * Each page is a RelativeLayout inflated from image_slider_item; isViewFromObject and
-     * destroyItem cast to RelativeLayout, so the layout root must stay one.
+     * Each page is the root view inflated from image_slider_item, and that view is its key.
      */
     inner class ViewPagerAdapter(val context: Context) : PagerAdapter() {
         var list: ArrayList<Modal> = ArrayList()
@@ -325,13 +323,13 @@ class SliderFragment(val position: Int = 0) : BottomSheetDialogFragment() {
         }
 
         override fun isViewFromObject(view: View, `object`: Any): Boolean {
-            return view == `object` as RelativeLayout
+            return view == `object`
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val itemView: View = inflater.inflate(R.layout.image_slider_item, container, false)
-            val imageView = itemView.findViewById<View>(R.id.image) as ImageView
+            val imageView = itemView.findViewById<ImageView>(R.id.image)
             // Coil loads the image asynchronously into the page's ImageView, from the uri on newer
             // releases and from the file on older ones.
             if (SDK_INT > Build.VERSION_CODES.P) {
@@ -358,7 +356,7 @@ class SliderFragment(val position: Int = 0) : BottomSheetDialogFragment() {
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            container.removeView(`object` as RelativeLayout)
+            container.removeView(`object` as View)
         }
 
 

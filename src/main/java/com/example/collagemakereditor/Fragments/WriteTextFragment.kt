@@ -217,7 +217,7 @@ class WriteTextFragment:BottomSheetDialogFragment(), View.OnClickListener,
                         .setPositiveButton(
                             "ok"
                         ) { dialog, selectedColor, allColors ->
-                            textData!!.textPaint!!.color = selectedColor
+                            textData!!.textPaint.color = selectedColor
                             textView.setTextColor(selectedColor)
                             editText!!.setTextColor(selectedColor)
                             editText!!.setHintTextColor(selectedColor)
@@ -261,7 +261,7 @@ class WriteTextFragment:BottomSheetDialogFragment(), View.OnClickListener,
     override fun onDestroy() {
         // Each cached typeface is nulled and the array emptied. This assumes onCreateView ran,
         // because customGridAdapter is only set there.
-        for (i in customGridAdapter!!.typeFaceArray!!.indices) customGridAdapter!!.typeFaceArray!![i] = null
+        for (i in customGridAdapter!!.typeFaceArray.indices) customGridAdapter!!.typeFaceArray[i] = null
         customGridAdapter!!.typeFaceArray = arrayOf()
         super.onDestroy()
     }
