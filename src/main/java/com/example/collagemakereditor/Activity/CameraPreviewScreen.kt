@@ -37,8 +37,6 @@ class CameraPreviewScreen : AppCompatActivity() {
 
     private fun clickListener() {
 
-        val screen = this
-
         cancel.setOnClickListener {
             finish()
         }
@@ -47,7 +45,7 @@ class CameraPreviewScreen : AppCompatActivity() {
             try {
 
                 val fragment =
-                    HelperClass.addGalleryFragment(screen, R.id.fragment, null)
+                    HelperClass.addGalleryFragment(this, R.id.fragment, null)
                 // The gallery opens in collage mode, allowing up to MAX_COLLAGE images with
                 // single, freestyle and shape modes off.
                 fragment.limitMax = GalleryFragment.MAX_COLLAGE

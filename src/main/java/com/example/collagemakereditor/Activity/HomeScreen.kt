@@ -377,7 +377,6 @@ class HomeScreen : AppCompatActivity(), View.OnClickListener, OnItemSelected,
      * ActivityNotFoundException.
      */
     private fun isAvailable(intent: Intent): Boolean {
-        val packageManager = packageManager
         val list = packageManager.queryIntentActivities(
             intent,
             PackageManager.MATCH_DEFAULT_ONLY
@@ -393,8 +392,7 @@ class HomeScreen : AppCompatActivity(), View.OnClickListener, OnItemSelected,
         // The options are applied 700 ms after the fragment is added, not straight away. Any
         // interstitial dialog still on screen is dismissed at that same moment.
         Handler(Looper.getMainLooper()).postDelayed({
-            val dialog = InterstitialAdManager.dialog
-            dialog?.dismiss()
+            InterstitialAdManager.dialog?.dismiss()
             galleryFragment.setCollageSingleMode1(isblur)
             galleryFragment.setIsFreeStyle(isFreeStyle)
             galleryFragment.setIsShape(isShape)

@@ -139,14 +139,12 @@ class ImageShareScreen : AppCompatActivity() {
                 share.setPackage("com.instagram.android")
                 startActivity(share)
             } catch (e: Exception) {
-                val toast = getString(R.string.no_instagram_app)
-                Toast.makeText(this@ImageShareScreen, toast, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@ImageShareScreen, getString(R.string.no_instagram_app), Toast.LENGTH_SHORT).show()
             }
         }
         // Tapping the preview only shows the saved message. No file is written here.
         if (view.id == R.id.share_imageView) {
-            val toast = getString(R.string.saved_image_message)
-            Toast.makeText(this@ImageShareScreen, toast, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this@ImageShareScreen, getString(R.string.saved_image_message), Toast.LENGTH_SHORT).show()
         }
         if (view.id == R.id.whatsup_share) {
             try {
@@ -163,8 +161,7 @@ class ImageShareScreen : AppCompatActivity() {
                 share.setPackage("com.whatsapp")
                 startActivity(share)
             } catch (e: Exception) {
-                val toast = getString(R.string.no_whatsapp_app)
-                Toast.makeText(this@ImageShareScreen, toast, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@ImageShareScreen, getString(R.string.no_whatsapp_app), Toast.LENGTH_SHORT).show()
             }
         }
         if (view.id == R.id.facebook_share) {
@@ -213,10 +210,9 @@ class ImageShareScreen : AppCompatActivity() {
                 }
             }
             if (!found) {
-                val toast= getString(R.string.no_facebook_app)
                 Toast.makeText(
                     this,
-                    toast,
+                    getString(R.string.no_facebook_app),
                     Toast.LENGTH_SHORT
                 ).show()
                 return
@@ -239,8 +235,7 @@ class ImageShareScreen : AppCompatActivity() {
 
     private fun alertDialogueBuilder() {
         val builder = AlertDialog.Builder(this, R.style.RoundedCornersDialog)
-        val inflater = layoutInflater
-        val dialogLayout = inflater.inflate(R.layout.custom_dialog, null)
+        val dialogLayout = layoutInflater.inflate(R.layout.custom_dialog, null)
         builder.setView(dialogLayout)
         val dialog = builder.create()
         val yesBtn = dialogLayout.findViewById<TextView>(R.id.yes_Btn)

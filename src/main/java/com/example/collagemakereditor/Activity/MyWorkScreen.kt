@@ -287,8 +287,7 @@ class MyWorkScreen : AppCompatActivity() {
     private fun openSliderFrag(position: Int) {
         // The tapped index goes through the companion field rather than an Intent extra.
         sliderposition = position
-        val img_intent = Intent(this, SlidersScreen::class.java)
-        startActivity(img_intent)
+        startActivity(Intent(this, SlidersScreen::class.java))
     }
 
     fun intBanner() {

@@ -2,7 +2,6 @@ package com.example.collagemakereditor.Activity
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -98,8 +97,7 @@ class SplashScreen : AppCompatActivity() {
         val connectMgr = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         // A null active network counts as offline. Any non-null network returns true, whatever its
         // connected state.
-        val networkInfo = connectMgr.activeNetworkInfo ?: return false
-        return true
+        return connectMgr.activeNetworkInfo != null
     }
 
     /**
@@ -120,9 +118,8 @@ class SplashScreen : AppCompatActivity() {
 
     private fun checkAndRequestPermissions(): Boolean {
         val camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-        val context = this
         val checkSelfPermission =
-            ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
         val write =
             ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val listPermissionsNeeded: MutableList<String> = ArrayList()
@@ -205,20 +202,18 @@ class SplashScreen : AppCompatActivity() {
         val configSettings = FirebaseRemoteConfigSettings.Builder()
             .setMinimumFetchIntervalInSeconds(3600).build()
         mFirebaseRemoteConfig!!.setConfigSettingsAsync(configSettings)
-        val activity: Activity = this
-        val splashScreen = this
         // Only a successful fetch reaches loadAdAndSaveIds. From there, either the ad load
         // callback or the else branch at the end reveals the start button.
-        mFirebaseRemoteConfig!!.fetchAndActivate().addOnCompleteListener(activity) { task ->
+        mFirebaseRemoteConfig!!.fetchAndActivate().addOnCompleteListener(this) { task ->
             if (task.isSuccessful) {
-                splashScreen.loadAdAndSaveIds()
+                loadAdAndSaveIds()
             }
         }
         // On a failed fetch, the start button is revealed with no ad loaded, so a tap goes
         // straight to gotoNext.
-        mFirebaseRemoteConfig!!.fetchAndActivate().addOnFailureListener(activity) { e ->
+        mFirebaseRemoteConfig!!.fetchAndActivate().addOnFailureListener(this) { e ->
             Log.d("failed", "onFailure: " + e.message)
-            splashScreen.uiVisibility()
+            uiVisibility()
         }
     }
 

@@ -83,7 +83,6 @@ class GalleryAdapter(
         // ignored.
         holder.remove_image!!.setOnClickListener { view: View? ->
             val id = items[position].imageIdForThumb
-            items[position].selectedItemCount
             try {
                 interfacelistner.DeleteSelectedItem(id)
             } catch (e: Exception) {

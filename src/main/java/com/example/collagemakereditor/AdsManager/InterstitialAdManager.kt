@@ -116,11 +116,10 @@ class InterstitialAdManager private constructor(private val context: Context) {
     private fun showAdLoadingLayout(activity: Activity) {
         dialog = showLoadingLayout(activity)
         dialog?.show()
-        val looper = Looper.myLooper()!!
         // Shows the loading dialog for 900 ms, then checks pause state and ad availability again
         // when the delay ends. If the activity is paused or there is no ad, the dialog is closed and
         // the caller continues through onAdClosed.
-        Handler(looper).postDelayed({
+        Handler(Looper.myLooper()!!).postDelayed({
             if (!isActivityPasued && mInterstitialAd != null) {
                 isShowing = true
                 dialog!!.findViewById<View>(R.id.blank_view).visibility = View.VISIBLE

@@ -237,14 +237,12 @@ class FilterFragment : Fragment() {
                 0.272f, 0.534f, 0.131f, 0f, 0f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 0f, 0f, 1f
             )
         )
-        val sepiaFilter = ColorMatrixColorFilter(sepiaMatrix)
-        sepiaPaint!!.colorFilter = sepiaFilter
+        sepiaPaint!!.colorFilter = ColorMatrixColorFilter(sepiaMatrix)
         grayPaint = Paint()
         val graymatrix = ColorMatrix()
         // Zero saturation maps each pixel to its luminance gray.
         graymatrix.setSaturation(0f)
-        val grayfilter = ColorMatrixColorFilter(graymatrix)
-        grayPaint!!.colorFilter = grayfilter
+        grayPaint!!.colorFilter = ColorMatrixColorFilter(graymatrix)
         invertPaint = Paint()
         val colorMatrix3 = ColorMatrix()
         // Each channel becomes 255 minus itself, e.g. R=100 gives 155. Alpha is unchanged.
@@ -257,8 +255,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter3 = ColorMatrixColorFilter(colorMatrix3)
-        invertPaint!!.colorFilter = filter3
+        invertPaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix3)
         polaroidPaint = Paint()
         val colorMatrix4 = ColorMatrix()
         // Each channel becomes 2*c - 130. R=100 gives 70, and R=200 gives 270, which clamps to
@@ -271,8 +268,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter4 = ColorMatrixColorFilter(colorMatrix4)
-        polaroidPaint!!.colorFilter = filter4
+        polaroidPaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix4)
         scrimPaint = Paint()
         val colorMatrix = ColorMatrix()
         // Each channel becomes 5*c - 254. R=51 gives 1 and R=100 gives 246, so most values clamp
@@ -285,8 +281,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter = ColorMatrixColorFilter(colorMatrix)
-        scrimPaint!!.colorFilter = filter
+        scrimPaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix)
         abcPaint = Paint()
         val colorMatrix5 = ColorMatrix()
         // Red and blue are swapped, and green is kept.
@@ -298,8 +293,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter5 = ColorMatrixColorFilter(colorMatrix5)
-        abcPaint!!.colorFilter = filter5
+        abcPaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix5)
         abc1Paint = Paint()
         val colorMatrix6 = ColorMatrix()
         colorMatrix6.set(
@@ -310,8 +304,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter6 = ColorMatrixColorFilter(colorMatrix6)
-        abc1Paint!!.colorFilter = filter6
+        abc1Paint!!.colorFilter = ColorMatrixColorFilter(colorMatrix6)
         abc2Paint = Paint()
         val colorMatrix7 = ColorMatrix()
         colorMatrix7.set(
@@ -323,8 +316,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter7 = ColorMatrixColorFilter(colorMatrix7)
-        abc2Paint!!.colorFilter = filter7
+        abc2Paint!!.colorFilter = ColorMatrixColorFilter(colorMatrix7)
         abc3Paint = Paint()
         val colorMatrix8 = ColorMatrix()
         // A constant offset of 50.8 is added to every color channel, on top of the cross-channel
@@ -338,8 +330,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter8 = ColorMatrixColorFilter(colorMatrix8)
-        abc3Paint!!.colorFilter = filter8
+        abc3Paint!!.colorFilter = ColorMatrixColorFilter(colorMatrix8)
         abc4Paint = Paint()
         val colorMatrix9 = ColorMatrix()
         colorMatrix9.set(
@@ -351,8 +342,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter9 = ColorMatrixColorFilter(colorMatrix9)
-        abc4Paint!!.colorFilter = filter9
+        abc4Paint!!.colorFilter = ColorMatrixColorFilter(colorMatrix9)
         purplePaint = Paint()
         val colorMatrix10 = ColorMatrix()
         colorMatrix10.set(
@@ -364,8 +354,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter10 = ColorMatrixColorFilter(colorMatrix10)
-        purplePaint!!.colorFilter = filter10
+        purplePaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix10)
         yellowPaint = Paint()
         val colorMatrix11 = ColorMatrix()
         colorMatrix11.set(
@@ -377,8 +366,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter11 = ColorMatrixColorFilter(colorMatrix11)
-        yellowPaint!!.colorFilter = filter11
+        yellowPaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix11)
         cyanPaint = Paint()
         val colorMatrix12 = ColorMatrix()
         colorMatrix12.set(
@@ -390,8 +378,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter12 = ColorMatrixColorFilter(colorMatrix12)
-        cyanPaint!!.colorFilter = filter12
+        cyanPaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix12)
         bwPaint = Paint()
         val colorMatrix13 = ColorMatrix()
         // Red, green and blue all take the green value. The alpha row also adds green to alpha,
@@ -404,8 +391,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter13 = ColorMatrixColorFilter(colorMatrix13)
-        bwPaint!!.colorFilter = filter13
+        bwPaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix13)
         oldtimesPaint = Paint()
         val colorMatrix14 = ColorMatrix()
         colorMatrix14.set(
@@ -417,8 +403,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter14 = ColorMatrixColorFilter(colorMatrix14)
-        oldtimesPaint!!.colorFilter = filter14
+        oldtimesPaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix14)
         coldlifePaint = Paint()
         val colorMatrix15 = ColorMatrix()
         // Blue picks up 0.4 of alpha. An opaque gray of 100 gives -20+20+10+102 = 112.
@@ -430,8 +415,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter15 = ColorMatrixColorFilter(colorMatrix15)
-        coldlifePaint!!.colorFilter = filter15
+        coldlifePaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix15)
         sepiumPaint = Paint()
         val colorMatrix16 = ColorMatrix()
         colorMatrix16.set(
@@ -442,8 +426,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter16 = ColorMatrixColorFilter(colorMatrix16)
-        sepiumPaint!!.colorFilter = filter16
+        sepiumPaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix16)
         milkPaint = Paint()
         val colorMatrix17 = ColorMatrix()
         // Red and green take green, and blue becomes 0.6*G + B.
@@ -455,8 +438,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter17 = ColorMatrixColorFilter(colorMatrix17)
-        milkPaint!!.colorFilter = filter17
+        milkPaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix17)
         limePaint = Paint()
         val colorMatrix18 = ColorMatrix()
         // Green is doubled, and blue is replaced by half of alpha, so an opaque pixel always gets
@@ -469,8 +451,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter18 = ColorMatrixColorFilter(colorMatrix18)
-        limePaint!!.colorFilter = filter18
+        limePaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix18)
         peachyPaint = Paint()
         val colorMatrix19 = ColorMatrix()
         // Green is halved, and blue is replaced by half of alpha, as in limePaint.
@@ -482,8 +463,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter19 = ColorMatrixColorFilter(colorMatrix19)
-        peachyPaint!!.colorFilter = filter19
+        peachyPaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix19)
         lightenPaint = Paint()
         val colorMatrix20 = ColorMatrix()
         // Each color channel is scaled by 1.5, e.g. 200 becomes 300, which clamps to 255.
@@ -495,8 +475,7 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter20 = ColorMatrixColorFilter(colorMatrix20)
-        lightenPaint!!.colorFilter = filter20
+        lightenPaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix20)
         darkenPaint = Paint()
         val colorMatrix21 = ColorMatrix()
         // Each color channel is halved, e.g. 200 becomes 100. Alpha is unchanged.
@@ -508,7 +487,6 @@ class FilterFragment : Fragment() {
                 )
             )
         )
-        val filter21 = ColorMatrixColorFilter(colorMatrix21)
-        darkenPaint!!.colorFilter = filter21
+        darkenPaint!!.colorFilter = ColorMatrixColorFilter(colorMatrix21)
     }
 }

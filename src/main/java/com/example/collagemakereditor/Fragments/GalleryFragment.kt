@@ -140,9 +140,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
         nextBtn.setOnClickListener(onClickListener)
 
         // This re-applies the limit label in case limitMax was set before the view existed.
-        val text = getString(R.string.gallery_lib_max)
-        val formattedText = String.format(text, limitMax)
-        maxTxtview.text = formattedText
+        maxTxtview.text = String.format(getString(R.string.gallery_lib_max), limitMax)
 
         deleteAllBtn = fragmentView.findViewById(R.id.gallery_delete_all)
         removeAllBtn = fragmentView.findViewById(R.id.gallery_remove_all)
@@ -156,8 +154,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
         }
 
 
-        val size = "(" + footer.childCount + ")"
-        deleteAllBtn.text = size
+        deleteAllBtn.text = "(" + footer.childCount + ")"
         intBanner()
     }
 
@@ -176,9 +173,8 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
     }
 
     private fun InternetAvailable(): Boolean {
-        var isConnected: Boolean
         // Any failure while querying connectivity counts as offline.
-        isConnected = try {
+        return try {
             val connectivityManager =
                 requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
@@ -186,8 +182,6 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
         } catch (e: Exception) {
             false
         }
-
-        return isConnected
     }
 
     var onClickListener = View.OnClickListener { view ->
@@ -289,9 +283,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
             // needs an attached fragment. A failure then only skips the label, which findIds sets
             // again when the view is created.
             try {
-                val text = getString(R.string.gallery_lib_max)
-                val formattedText = String.format(text, COLLAGE_IMAGE_LIMIT_MAX)
-                maxTxtview.text = formattedText
+                maxTxtview.text = String.format(getString(R.string.gallery_lib_max), COLLAGE_IMAGE_LIMIT_MAX)
             } catch (e : Exception) {
             }
         }
@@ -517,11 +509,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
 
                 // build the image grid of every bucket except the last one
                 for (i in 0 until albumList.size - 1) {
-                    val galleryBucket =
-                        albumList[i]
-                    val items =
-                        createGridItemsOnClick(i)
-                    galleryBucket.gridItems = items
+                    albumList[i].gridItems = createGridItemsOnClick(i)
                 }
 
             } else {
@@ -583,11 +571,7 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
 
                 // build the image grid of every bucket except the last one
                 for (i in 0 until albumList.size - 1) {
-                    val galleryBucket =
-                        albumList[i]
-                    val items =
-                        createGridItemsOnClick(i)
-                    galleryBucket.gridItems = items
+                    albumList[i].gridItems = createGridItemsOnClick(i)
                 }
                 setGridAdapter()
             }

@@ -192,7 +192,6 @@ class ShapeFragment(var interfaces: FragmentInterface? = null) : Fragment(), Vie
                         interfaces?.onStickerChoose(null,getBitmapFromVectorDrawable(context,list[position]))
                     } catch (e: Exception) {
                         // A failure here is swallowed and no sticker is delivered.
-                        e.message
                     }
                 }else{
                     // decodeResource returns null for a non-raster resource, and that null is

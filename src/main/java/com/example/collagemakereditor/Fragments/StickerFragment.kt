@@ -64,17 +64,15 @@ class StickerFragment(var stickerChoosedListener: FragmentInterface? = null) : B
         // preset item keeps its paint and position.
         if (textData == null) {
             textData = CustomTextDataItem(requireActivity().resources.getDimension(R.dimen.stickerSize))
-            val centre: Float
-            val middle: Float
             val bounds = Rect()
-            centre = resources.displayMetrics.widthPixels.toFloat()
-            middle = resources.displayMetrics.heightPixels.toFloat()
+            val width = resources.displayMetrics.widthPixels.toFloat()
+            val height = resources.displayMetrics.heightPixels.toFloat()
             // 12 is the length of "Preview Text", so the whole string is measured.
             textData!!.textPaint.getTextBounds("Preview Text", 0, 12, bounds)
             // Centres the text on screen. For example, a width of 1080 and text 200 wide gives x =
             // 540 - 100 = 440.
-            textData!!.xPos = (centre / 2 - bounds.width() / 2)
-            textData!!.yPos = (middle / 2.toFloat() - bounds.height() / 2)
+            textData!!.xPos = (width / 2 - bounds.width() / 2)
+            textData!!.yPos = (height / 2.toFloat() - bounds.height() / 2)
 
             textData!!.textPaint.setColor(Color.parseColor("#ffffff"))
             textData!!.textPaint.setTextSize(resources.getDimension(R.dimen.stickerSize))
@@ -107,9 +105,6 @@ class StickerFragment(var stickerChoosedListener: FragmentInterface? = null) : B
             holder.sticker.visibility = View.VISIBLE
             holder.sticker.setText(list.get(position))
 
-            Unit.toString().trim().toString()
-
-
 
             holder.itemView.setOnClickListener {
 
@@ -134,19 +129,16 @@ class StickerFragment(var stickerChoosedListener: FragmentInterface? = null) : B
                     holder.sticker.measuredHeight,
                     Bitmap.Config.ARGB_8888
                 )
-                val c = Canvas(bitmap)
-                holder.sticker.draw(c)
+                holder.sticker.draw(Canvas(bitmap))
 
                 try {
 
-                    val bm: String = list.get(position)
-                    textData!!.message = bm
+                    textData!!.message = list.get(position)
 
                     // The same textData instance is passed on every tap; only its message is
                     // replaced with the tapped item.
                     stickerChoosedListener!!.onStickerChoose(textData,bitmap)
                 } catch (e: Exception) {
-                    e.message
                 }
                 holder.sticker.buildDrawingCache(false)
 
@@ -190,7 +182,7 @@ class StickerFragment(var stickerChoosedListener: FragmentInterface? = null) : B
     }
 
     fun getEmojis(): ArrayList<String> {
-        var emojis = ArrayList<String>()
+        val emojis = ArrayList<String>()
         // Entries that fail to convert stay in the list as empty strings, so positions still match
         // the resource array.
         for (emoji in requireActivity().resources.getStringArray(R.array.Editor_Emoji)) {

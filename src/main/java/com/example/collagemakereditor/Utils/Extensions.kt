@@ -23,7 +23,7 @@ inline fun <reified T : Any> Context.createIntent(): Intent {
 
 
 inline fun <reified T : Any> Context.launchActivity(bundle: Intent.() -> Unit = {}) {
-    var intent = Intent(this, T::class.java)
+    val intent = Intent(this, T::class.java)
     bundle(intent)
     startActivity(intent)
 }
