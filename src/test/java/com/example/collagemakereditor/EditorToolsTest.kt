@@ -95,7 +95,7 @@ class EditorToolsTest {
         TestHost.idle(1)
         tapItem(fragment.binding.recyclerViewFilter, position)
         val end = System.currentTimeMillis() + 10_000
-        while (fragment.ft!!.status != MyAsyncTask.Status.FINISHED && System.currentTimeMillis() < end) {
+        while (fragment.filterTask!!.status != MyAsyncTask.Status.FINISHED && System.currentTimeMillis() < end) {
             Thread.sleep(5)
             TestHost.idle()
         }

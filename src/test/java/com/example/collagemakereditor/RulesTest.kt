@@ -80,7 +80,7 @@ class RulesTest {
         fun apply(position: Int): Int {
             filter.filterAdapterClick(position)
             val until = System.currentTimeMillis() + 10_000
-            while (filter.ft!!.status != MyAsyncTask.Status.FINISHED && System.currentTimeMillis() < until) {
+            while (filter.filterTask!!.status != MyAsyncTask.Status.FINISHED && System.currentTimeMillis() < until) {
                 Thread.sleep(5); TestHost.idle()
             }
             return shown!!.getPixel(4, 4)

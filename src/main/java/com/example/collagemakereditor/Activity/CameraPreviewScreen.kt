@@ -58,11 +58,11 @@ class CameraPreviewScreen : AppCompatActivity() {
     }
 
     private fun setupViews() {
-        val stringExtra = intent.getStringExtra("image_uri")
+        val imageUri = intent.getStringExtra("image_uri")
 
         Coil.imageLoader(preview.context).enqueue(
             ImageRequest.Builder(preview.context)
-                .data(stringExtra)
+                .data(imageUri)
                 .target(preview)
                 .build()
         )

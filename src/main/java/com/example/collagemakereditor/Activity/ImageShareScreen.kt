@@ -108,17 +108,17 @@ class ImageShareScreen : AppCompatActivity() {
     }
 
     private fun internetAvailable(): Boolean {
-        var informationAvailable = false
+        var isConnected = false
         try {
-            val rManager =
+            val connectivityManager =
                 getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-            val iNetwork = rManager.activeNetworkInfo
+            val activeNetwork = connectivityManager.activeNetworkInfo
             // With no active network, activeNetworkInfo is null and !! throws. The catch turns
             // that into false.
-            informationAvailable = iNetwork!!.isConnectedOrConnecting
+            isConnected = activeNetwork!!.isConnectedOrConnecting
         } catch (ignored: java.lang.Exception) {
         }
-        return informationAvailable
+        return isConnected
     }
 
     fun myClickHandler(view: View) {

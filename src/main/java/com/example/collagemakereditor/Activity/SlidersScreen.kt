@@ -42,7 +42,7 @@ class SlidersScreen : AppCompatActivity() {
      * Only a confirmed system delete dialog (RESULT_OK) removes the page; a cancelled one leaves
      * the list and the pager unchanged.
      */
-    private val phonePickIntentResultLauncher = registerForActivityResult(
+    private val deleteRequestLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
@@ -77,18 +77,18 @@ class SlidersScreen : AppCompatActivity() {
             }
             share.setOnClickListener {
                 try {
-                    val takeScreen = Intent(Intent.ACTION_SEND)
-                    takeScreen.type = "image/jpeg"
+                    val shareIntent = Intent(Intent.ACTION_SEND)
+                    shareIntent.type = "image/jpeg"
                     // Above API 28 each item is addressed by its content uri, below that by its
                     // File, shared through the app's FileProvider since a file uri may not leave
                     // the app. Sharing, naming and image loading all follow the same split.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-                        takeScreen.putExtra(
+                        shareIntent.putExtra(
                             Intent.EXTRA_STREAM,
                             MyWorkScreen.viewModel?.appFileList?.value!![viewpager.currentItem].uri
                         )
                     } else {
-                        takeScreen.putExtra(
+                        shareIntent.putExtra(
                             Intent.EXTRA_STREAM,
                             FileProvider.getUriForFile(
                                 this@SlidersScreen,
@@ -99,7 +99,7 @@ class SlidersScreen : AppCompatActivity() {
                     }
                     startActivity(
                         (Intent.createChooser(
-                            takeScreen, "Share Image"
+                            shareIntent, "Share Image"
                         ))
                     )
                 } catch (ex: Exception) {
@@ -118,7 +118,7 @@ class SlidersScreen : AppCompatActivity() {
                     try {
                         val del = MediaStore.createDeleteRequest(contentResolver, urilist).intentSender
                         val senderRequest = IntentSenderRequest.Builder(del).build()
-                        phonePickIntentResultLauncher.launch(senderRequest)
+                        deleteRequestLauncher.launch(senderRequest)
                     } catch (ex: IntentSender.SendIntentException) {
                     }
                 } else {
@@ -272,12 +272,12 @@ class SlidersScreen : AppCompatActivity() {
     }
 
     private fun intBanner() {
-        val mybannerResumeAd = SharedPrefrenceAUtils.getBoolean(
+        val bannersOn = SharedPrefrenceAUtils.getBoolean(
             this@SlidersScreen, "KEY_ALL_BANNER"
         )
         // A banner shows only when KEY_ALL_BANNER is true and the preview flag equals "1";
         // otherwise both ad containers are hidden.
-        if (mybannerResumeAd && SharedPrefrenceAUtils.getString(
+        if (bannersOn && SharedPrefrenceAUtils.getString(
                 this@SlidersScreen,
                 "KEY_IMAGE_PREVIEW_FROM_MYWORK_BANNER"
             ).equals("1")

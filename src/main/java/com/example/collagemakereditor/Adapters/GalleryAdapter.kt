@@ -124,11 +124,11 @@ class GalleryAdapter(
 
         // Coil loads items[position].getImage() asynchronously into the recycled ImageView.
         if (holder.imageView != null) {
-            val imageUrl = items[position].getImage()
+            val thumbnail = items[position].getImage()
 
             val coil = Coil.imageLoader(holder.imageView!!.context)
             val request = ImageRequest.Builder(holder.imageView!!.context)
-                .data(imageUrl)
+                .data(thumbnail)
                 .target(holder.imageView!!)
                 .build()
             coil.enqueue(request)

@@ -23,7 +23,7 @@ object BannerAdManager {
         context: Context,
         adContainer: FrameLayout,
         adid: String,
-        relativeLayoutL: RelativeLayout
+        bannerLayout: RelativeLayout
     ) {
         val adRequest = AdRequest.Builder().build()
         // context must be an Activity; the cast throws ClassCastException for any other Context.
@@ -52,10 +52,10 @@ object BannerAdManager {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 super.onAdFailedToLoad(loadAdError)
                 Log.e("BannerListener", "LoadError: " + loadAdError.message)
-                // On failure both the container and relativeLayoutL are hidden, so their space is
+                // On failure both the container and bannerLayout are hidden, so their space is
                 // removed from the layout.
                 adContainer.visibility = View.GONE
-                relativeLayoutL.visibility = View.GONE
+                bannerLayout.visibility = View.GONE
             }
         }
     }

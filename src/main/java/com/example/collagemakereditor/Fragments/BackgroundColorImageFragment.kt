@@ -102,16 +102,16 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
         colorContainer.visibility = View.GONE
         if (str.equals("bg", ignoreCase = true)) {
             header_title.text = resources.getString(R.string.background)
-            recyclerViewPattern.adapter = CollagesAdapter(Utils.patternResIdList3, object : CurrentCollageIndexChangedListener {
-                override fun onIndexChanged(CurrentCollageIndexChangedListener: Int, listbg: Int) {
+            recyclerViewPattern.adapter = CollagesAdapter(Utils.patternResIdList, object : CurrentCollageIndexChangedListener {
+                override fun onIndexChanged(position: Int, value: Int) {
                     // Position 0 clears the background, position 1 opens the color picker
-                    if (CurrentCollageIndexChangedListener != 0) {
-                        if (CurrentCollageIndexChangedListener != 1) {
-                            backgoundClick?.ApplyBackground(listbg, "background")
+                    if (position != 0) {
+                        if (position != 1) {
+                            backgoundClick?.ApplyBackground(value, "background")
                         } else {
                                 // Position 1 maps to index 0, the only entry createAdapterList
                                 // adds.
-                                val i = CurrentCollageIndexChangedListener - 1
+                                val i = position - 1
                                 // Identity check: the first tap replaces the separate adapter set
                                 // in initViews; later taps keep it and only reset and redraw its
                                 // selection.
@@ -133,13 +133,13 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
         } else {
             header_title.text = resources.getString(R.string.frame)
             recyclerViewPattern.adapter = CollagesAdapter(Utils.frameResIdList, object : CurrentCollageIndexChangedListener {
-                override fun onIndexChanged(CurrentCollageIndexChangedListener: Int, listbg: Int) {
+                override fun onIndexChanged(position: Int, value: Int) {
                     // Position 0 clears the frame with -1; any other position passes the item's
                     // resource value.
-                    if (CurrentCollageIndexChangedListener == 0) {
+                    if (position == 0) {
                         backgoundClick?.ApplyBackground(-1, "frame")
                     } else {
-                        backgoundClick?.ApplyBackground(listbg, "frame")
+                        backgoundClick?.ApplyBackground(value, "frame")
                     }
                 }
             }, colorDefault, colorSelected, false, false)
@@ -173,8 +173,8 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
         recyclerViewColor.layoutManager = layoutManager2
         // Starts with its own adapter, not the list entry, though both forward picks the same way.
         recyclerViewColor.adapter = ChooseColorAdapter(object : CurrentCollageIndexChangedListener {
-            override fun onIndexChanged(CurrentCollageIndexChangedListener: Int, listbg: Int) {
-                backgoundClick?.ApplyColorBackground(listbg)
+            override fun onIndexChanged(position: Int, value: Int) {
+                backgoundClick?.ApplyColorBackground(value)
             }
         }, colorDefault, colorSelected)
         recyclerViewColor.itemAnimator = DefaultItemAnimator()
@@ -183,8 +183,8 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
     private fun createAdapterList(defaultColor: Int, selectedColor: Int) {
         patternAdapterList.clear()
         patternAdapterList.add(ChooseColorAdapter(object : CurrentCollageIndexChangedListener {
-            override fun onIndexChanged(i: Int, listbg: Int) {
-                backgoundClick?.ApplyColorBackground(listbg)
+            override fun onIndexChanged(position: Int, value: Int) {
+                backgoundClick?.ApplyColorBackground(value)
             }
         }, defaultColor, selectedColor))
     }

@@ -75,8 +75,8 @@ class BorderFragment(var borderclick: FragmentInterface? = null) : Fragment(), V
         binding.recyclerViewColor.layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerViewColor.adapter = ChooseColorAdapter(object : CurrentCollageIndexChangedListener {
-            override fun onIndexChanged(CurrentCollageIndexChangedListener: Int, listbg: Int) {
-                current_color = listbg
+            override fun onIndexChanged(position: Int, value: Int) {
+                current_color = value
                 ApplyBorder()
             }
         }, colorDefault, colorSelected)

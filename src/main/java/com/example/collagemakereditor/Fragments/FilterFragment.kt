@@ -57,7 +57,7 @@ class FilterFragment : Fragment() {
     var filterBitmap: Bitmap? = null
     lateinit var filtersAdapter: FilterAdapter
 
-    var ft: FilterAndAdjustmentTask? = null
+    var filterTask: FilterAndAdjustmentTask? = null
 
     lateinit var binding:FragmentFilterBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -101,14 +101,14 @@ class FilterFragment : Fragment() {
 
         // Taps are ignored while the previous task reports RUNNING. Otherwise a fresh task is
         // created for each tap.
-        if(ft!=null){
-            if(ft?.status == MyAsyncTask.Status.RUNNING){
+        if(filterTask!=null){
+            if(filterTask?.status == MyAsyncTask.Status.RUNNING){
                 return
             }
         }
-        ft = FilterAndAdjustmentTask(position)
+        filterTask = FilterAndAdjustmentTask(position)
         try {
-            ft?.execute()
+            filterTask?.execute()
         }catch (e:Exception){}
     }
 

@@ -164,8 +164,8 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
      */
     private fun InitViewModal() {
         viewModel = ViewModelProvider(requireActivity()).get(AppViewModal::class.java);
-        val isCollage = HomeScreen.ActiveFeature == "editor"
-        if (isCollage) {
+        val isEditor = HomeScreen.ActiveFeature == "editor"
+        if (isEditor) {
             nextBtn.visibility = View.GONE
         } else {
             nextBtn.visibility = View.VISIBLE
@@ -211,27 +211,27 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
             if (selectedImageIdList.size > 0) {
                 val size = selectedImageIdList.size
                 for (i in 0 until size) {
-                    val pointier: Point? =
+                    val location: Point? =
                         findItemById(selectedImageIdList[i])
-                    if (pointier != null) {
-                        albumList[pointier.x].gridItems[pointier.y].selectedItemCount -= 1 // remove from bucket every time
+                    if (location != null) {
+                        albumList[location.x].gridItems[location.y].selectedItemCount -= 1 // remove from bucket every time
                         val countFromSelectedAlbum =
-                            albumList[pointier.x].gridItems[pointier.y].selectedItemCount // getCOunt
+                            albumList[location.x].gridItems[location.y].selectedItemCount // getCOunt
                         // The on-screen cells are touched only when the adapter is showing this
                         // very list (reference identity) and the item lies in the visible range.
                         // The count itself is kept in the item either way.
-                        if (albumList[pointier.x].gridItems === adapter!!.items) {
+                        if (albumList[location.x].gridItems === adapter!!.items) {
 
                             // set count to Bucket
-                            if (gridView.firstVisiblePosition <= pointier.y &&
-                                (pointier.y <= gridView.lastVisiblePosition)
+                            if (gridView.firstVisiblePosition <= location.y &&
+                                (location.y <= gridView.lastVisiblePosition)
                             ) {
 
-                                if (gridView.getChildAt(pointier.y - gridView.firstVisiblePosition) != null) {
-                                    val countView: TextView = gridView.getChildAt(pointier.y - gridView.firstVisiblePosition)
+                                if (gridView.getChildAt(location.y - gridView.firstVisiblePosition) != null) {
+                                    val countView: TextView = gridView.getChildAt(location.y - gridView.firstVisiblePosition)
                                         .findViewById(R.id.textViewSelectedItemCount)
                                     val removeImg: ImageView =
-                                        gridView.getChildAt(pointier.y - gridView.firstVisiblePosition)
+                                        gridView.getChildAt(location.y - gridView.firstVisiblePosition)
                                             .findViewById(R.id.remove_image)
                                     countView.text = countFromSelectedAlbum.toString() + ""
 
@@ -277,8 +277,8 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
      */
     var limitMax: Int
         get() = COLLAGE_IMAGE_LIMIT_MAX
-        set(leftt) {
-            COLLAGE_IMAGE_LIMIT_MAX = leftt
+        set(value) {
+            COLLAGE_IMAGE_LIMIT_MAX = value
             // This may be called before the view exists: maxTxtview is lateinit, and getString
             // needs an attached fragment. A failure then only skips the label, which findIds sets
             // again when the view is created.
@@ -357,10 +357,10 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
                 var i = 0
                 val size = selectedImageIdList.size
                 while (i < size) {
-                    val pointier: Point? =
+                    val location: Point? =
                         findItemById(selectedImageIdList[i])
-                    if (pointier != null) {
-                        albumList[pointier.x].gridItems[pointier.y].selectedItemCount += 1
+                    if (location != null) {
+                        albumList[location.x].gridItems[location.y].selectedItemCount += 1
                     }
                     i++
                 }
@@ -379,24 +379,24 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
                 // unchanged. removeAt(i--) removes index i before stepping down.
                 var i = selectedImageIdList.size - 1
                 while (i >= 0) {
-                    val pointier: Point? =
+                    val location: Point? =
                         findItemById(selectedImageIdList.removeAt(i--))
-                    if (pointier != null) {
-                        albumList[pointier.x].gridItems[pointier.y].selectedItemCount -= 1 // remove from bucket every time
+                    if (location != null) {
+                        albumList[location.x].gridItems[location.y].selectedItemCount -= 1 // remove from bucket every time
                         val countFromSelectedAlbum =
-                            albumList[pointier.x].gridItems[pointier.y].selectedItemCount // getCOunt
-                        if (albumList[pointier.x].gridItems === adapter!!.items) {
+                            albumList[location.x].gridItems[location.y].selectedItemCount // getCOunt
+                        if (albumList[location.x].gridItems === adapter!!.items) {
 
                             // set count to Bucket
-                            if (gridView.firstVisiblePosition <= pointier.y &&
-                                (pointier.y <= gridView.lastVisiblePosition)
+                            if (gridView.firstVisiblePosition <= location.y &&
+                                (location.y <= gridView.lastVisiblePosition)
                             ) {
 
-                                if (gridView.getChildAt(pointier.y - gridView.firstVisiblePosition) != null) {
-                                    val countView: TextView = gridView.getChildAt(pointier.y - gridView.firstVisiblePosition)
+                                if (gridView.getChildAt(location.y - gridView.firstVisiblePosition) != null) {
+                                    val countView: TextView = gridView.getChildAt(location.y - gridView.firstVisiblePosition)
                                         .findViewById(R.id.textViewSelectedItemCount)
                                     val removeImg: ImageView =
-                                        gridView.getChildAt(pointier.y - gridView.firstVisiblePosition)
+                                        gridView.getChildAt(location.y - gridView.firstVisiblePosition)
                                             .findViewById(R.id.remove_image)
                                     countView.text = countFromSelectedAlbum.toString()
                                     if (countFromSelectedAlbum <= 0) {
@@ -730,37 +730,37 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
     }
 
     /**
-     * pos is an image id, not a grid position. Its index in the id list is used to remove from
+     * imageId is an image id, not a grid position. Its index in the id list is used to remove from
      * both parallel lists.
      */
-    override fun DeleteSelectedItem(pos: Long) {
+    override fun DeleteSelectedItem(imageId: Long) {
         if (selectedImageIdList != null && selectedImageIdList.size > 0) {
             if (selectedImageOrientationList != null && selectedImageOrientationList.size > 0) {
-                val selectedp: Int = selectedImageIdList.indexOf(pos)
-                val selectedId: Long = selectedImageIdList.removeAt(selectedp)
-                selectedImageOrientationList.removeAt(selectedp)
-                footer.removeViewAt(selectedp)
+                val index: Int = selectedImageIdList.indexOf(imageId)
+                val selectedId: Long = selectedImageIdList.removeAt(index)
+                selectedImageOrientationList.removeAt(index)
+                footer.removeViewAt(index)
                 deleteAllBtn.text = "(" + footer.childCount + ")"
-                val pointier: Point? = findItemById(selectedId)
-                if (pointier != null) {
+                val location: Point? = findItemById(selectedId)
+                if (location != null) {
                     try {
                         // remove from bucket every time
-                        albumList[pointier.x].gridItems[pointier.y].selectedItemCount -= 1
+                        albumList[location.x].gridItems[location.y].selectedItemCount -= 1
                     } catch (e: Exception) {
                     }
                     val countFromSelectedAlbum =
-                        albumList[pointier.x].gridItems[pointier.y].selectedItemCount // getCOunt
-                    if (albumList[pointier.x].gridItems === adapter!!.items) {
+                        albumList[location.x].gridItems[location.y].selectedItemCount // getCOunt
+                    if (albumList[location.x].gridItems === adapter!!.items) {
 
                         // set count to Bucket
-                        if (gridView.firstVisiblePosition <= pointier.y &&
-                            (pointier.y <= gridView.lastVisiblePosition)
+                        if (gridView.firstVisiblePosition <= location.y &&
+                            (location.y <= gridView.lastVisiblePosition)
                         ) {
-                            if (gridView.getChildAt(pointier.y - gridView.firstVisiblePosition) != null) {
-                                val countView: TextView = gridView.getChildAt(pointier.y - gridView.firstVisiblePosition)
+                            if (gridView.getChildAt(location.y - gridView.firstVisiblePosition) != null) {
+                                val countView: TextView = gridView.getChildAt(location.y - gridView.firstVisiblePosition)
                                     .findViewById(R.id.textViewSelectedItemCount)
                                 val removeImg: ImageView =
-                                    gridView.getChildAt(pointier.y - gridView.firstVisiblePosition)
+                                    gridView.getChildAt(location.y - gridView.firstVisiblePosition)
                                         .findViewById(R.id.remove_image)
 
                                 countView.text = countFromSelectedAlbum.toString() + ""
@@ -795,11 +795,11 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
     private lateinit var adsid : String
 
     private fun intBanner() {
-        val response: Boolean =
+        val bannersOn: Boolean =
             SharedPrefrenceAUtils.getBoolean(requireContext(), "KEY_ALL_BANNER")
         // The banner is shown only when the global banner flag is set and the gallery flag is the
         // string "1". Otherwise its layout is hidden.
-        if (response && SharedPrefrenceAUtils.getString(
+        if (bannersOn && SharedPrefrenceAUtils.getString(
                 requireContext(),
                 "KEY_GALLERY_SELECTION_ACTIVITY_BANNER"
             ).equals("1")

@@ -71,8 +71,8 @@ class SliderFragment(val position: Int = 0) : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener { dialogInterface1: DialogInterface? ->
-            val bottomSheetDialog = dialogInterface1 as BottomSheetDialog
+        dialog.setOnShowListener { dialogInterface: DialogInterface? ->
+            val bottomSheetDialog = dialogInterface as BottomSheetDialog
             val bottomSheet =
                 bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             val bottomSheetBehaviour: BottomSheetBehavior<*> = BottomSheetBehavior.from(
@@ -155,7 +155,7 @@ class SliderFragment(val position: Int = 0) : BottomSheetDialogFragment() {
                                 .intentSender
                         val intentSenderRequest =
                             IntentSenderRequest.Builder(intentSender).build()
-                        phonePickIntentResultLauncher.launch(intentSenderRequest)
+                        deleteRequestLauncher.launch(intentSenderRequest)
                     } catch (ex: SendIntentException) {
                     }
                 } else {
@@ -228,7 +228,7 @@ class SliderFragment(val position: Int = 0) : BottomSheetDialogFragment() {
     }
 
     // Removes the current image from the slider once the system delete request is confirmed
-    private val phonePickIntentResultLauncher: ActivityResultLauncher<IntentSenderRequest> =
+    private val deleteRequestLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 updateSlider()

@@ -144,7 +144,7 @@ class WriteTextFragment:BottomSheetDialogFragment(), View.OnClickListener,
 
 
     }
-    //Custom FRont UpdaTE
+    // Custom font update
     override fun OnItemClick(position: Int) {
         // position indexes fontPathList, so the adapter must be built from this same array.
         val tf = FontUtil.get(activity, fontPathList!![position])

@@ -21,14 +21,14 @@ object GalleryImageUtility {
         if (thumbnailBitmap == null) return null
 
         // fall back to the unrotated thumbnail when no rotation is needed
-        return rotateImage(thumbnailBitmap, orientation)?.let { rothumbNail ->
-            if (rothumbNail == thumbnailBitmap)
+        return rotateImage(thumbnailBitmap, orientation)?.let { rotatedThumbnail ->
+            if (rotatedThumbnail == thumbnailBitmap)
                 // createBitmap may hand back the source itself, which must not be recycled.
-                return rothumbNail
+                return rotatedThumbnail
             else {
                 // The rotated copy replaces the original, so free the source pixels.
                 thumbnailBitmap.recycle()
-                return rothumbNail
+                return rotatedThumbnail
             }
         } ?: thumbnailBitmap
 

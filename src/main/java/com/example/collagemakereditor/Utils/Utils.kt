@@ -7,7 +7,7 @@ object Utils {
      * Background choices: position 0 clears the background, position 1 opens the color row, and
      * the rest are the patterns bg_1 to bg_10.
      */
-    val patternResIdList3 = intArrayOf(
+    val patternResIdList = intArrayOf(
         R.drawable.nothing, R.drawable.color_picker,
         R.drawable.bg_1, R.drawable.bg_2, R.drawable.bg_3, R.drawable.bg_4, R.drawable.bg_5,
         R.drawable.bg_6, R.drawable.bg_7, R.drawable.bg_8, R.drawable.bg_9, R.drawable.bg_10
