@@ -96,30 +96,6 @@ class PermissionScreen : AppCompatActivity() {
                     Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show()
                 }
             }
-            1111 -> {
-                if (ActivityCompat.checkSelfPermission(
-                        this,
-                        permissions[0]
-                    ) ==
-                    PackageManager.PERMISSION_GRANTED
-                ) {
-                    launchActivity<HomeScreen>{  }
-                } else {
-                    Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show()
-                }
-            }
-            1111 -> {
-                if (ActivityCompat.checkSelfPermission(
-                        this,
-                        permissions[0]
-                    ) ==
-                    PackageManager.PERMISSION_GRANTED
-                ) {
-                    launchActivity<HomeScreen>{  }
-                } else {
-                    Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show()
-                }
-            }
         }
     }
 }
