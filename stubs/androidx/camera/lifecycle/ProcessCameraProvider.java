@@ -8,9 +8,12 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
+import androidx.concurrent.futures.ResolvableFuture;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,11 +38,17 @@ public final class ProcessCameraProvider {
     private ProcessCameraProvider() {
     }
 
-    public static synchronized ProviderFuture getInstance(Context context) {
+    /**
+     * The stand-in camera needs no start-up, so the future is complete from the start: a listener
+     * runs at once through its executor.
+     */
+    public static synchronized ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
         if (instance == null) {
             instance = new ProcessCameraProvider();
         }
-        return new ProviderFuture(instance);
+        ResolvableFuture<ProcessCameraProvider> future = ResolvableFuture.create();
+        future.set(instance);
+        return future;
     }
 
     /**
