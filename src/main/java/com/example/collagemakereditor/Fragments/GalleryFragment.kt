@@ -253,10 +253,6 @@ class GalleryFragment : Fragment, AdapterView.OnItemClickListener,
         //remove selected from collection
         if (selectedImageIdList != null) {
             selectedImageIdList.clear()
-            try {
-                selectedImageIdList.removeAll(selectedImageIdList)
-            } catch (e: Exception) {
-            }
         }
         if (selectedImageOrientationList != null) {
             selectedImageOrientationList.clear()
